@@ -1,0 +1,20 @@
+package com.dalvifen.locator;
+
+import android.view.View;
+
+/**
+ * Sends the developer email through showExitDialog instead of opening it directly.
+ */
+class EmailClickListener implements View.OnClickListener {
+    final AboutFragment owner;
+
+    EmailClickListener(AboutFragment fragment) {
+        super();
+        owner = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.showExitDialog(owner.developerInfo.getEmail());
+    }
+}

@@ -1,0 +1,48 @@
+package com.dalvifen.locator;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.dalvifen.common.UiHelper;
+import com.dalvifen.locator.places.NearbyPlace;
+
+/**
+ * Opens the detail screen for a tapped map marker, always reading the unfiltered search results.
+ */
+class MarkerClickListener implements com.google.android.gms.maps.g {
+    final PlaceResultsTask outer;
+
+    MarkerClickListener(PlaceResultsTask task) {
+        super();
+        outer = task;
+    }
+
+    @Override
+    /**
+     * Click listener of the markers on the available location on the map
+     */
+    public boolean a(com.google.android.gms.maps.model.j marker) {
+        // Markers with no value, or one containing "null", open nothing; otherwise the value is
+        // parsed as a searchResult index, with 0 as fallback.
+        if (marker.b() != null && !marker.b().contains("null")) {
+            String placeId = ((NearbyPlace) outer.parent.searchResult.getResults().get(UiHelper.parseIntOrDefault(marker.b(), 0))).getPlaceId();
+            /**
+             * Creating the instance of PlaceDetailFragment
+            */
+            Fragment fragment = new PlaceDetailFragment();
+            Bundle args = new Bundle();
+            args.putString("placeid", placeId);
+            fragment.g(args);
+            /**
+             * Getting reference to the FragmentManager
+            */
+            android.support.v4.app.aa manager = outer.parent.j();
+            /**
+             * Adding the fragment in a new fragment transaction
+            */
+            manager.a().a(R.id.content_frame, fragment).a(PlaceDetailFragment.class.getCanonicalName()).a();
+        }
+        // Always returns true, including for skipped markers.
+        return true;
+    }
+}

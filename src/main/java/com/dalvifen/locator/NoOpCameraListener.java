@@ -1,0 +1,23 @@
+package com.dalvifen.locator;
+
+import com.google.android.gms.maps.GoogleMap.OnCameraChangeListener;
+import com.google.android.gms.maps.model.CameraPosition;
+
+/**
+ * Ignores every camera change, so installing it replaces earlier camera handling.
+ */
+class NoOpCameraListener implements OnCameraChangeListener{
+
+	final PlaceDetailFragment parent;
+	
+	NoOpCameraListener(PlaceDetailFragment p)
+	{
+		parent = p;
+	}
+	
+	@Override
+	public void a(CameraPosition arg0) {
+		// Nothing to do
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.dalvifen.locator;
+
+import android.view.View;
+
+/**
+ * Sends the developer phone through showExitDialog instead of opening it directly.
+ */
+class PhoneClickListener implements View.OnClickListener {
+    final AboutFragment owner;
+
+    PhoneClickListener(AboutFragment fragment) {
+        super();
+        owner = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.showExitDialog(owner.developerInfo.getPhone());
+    }
+}

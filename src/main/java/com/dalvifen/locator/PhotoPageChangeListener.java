@@ -1,0 +1,24 @@
+package com.dalvifen.locator;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Page change listener for the photo pager
+ */
+class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
+    final PhotoPreviewFragment instanceRes;
+
+    PhotoPageChangeListener(PhotoPreviewFragment fragment) {
+        this.instanceRes = fragment;
+    }
+	
+	/**
+	 * All three callbacks are empty, so page changes trigger nothing beyond the pager's own
+	 * scrolling.
+	 */
+	@Override public void onPageScrollStateChanged(int position) {}
+	@Override public void onPageScrolled(int position, float arg1, int arg2) {}
+	@Override public void onPageSelected(int position) {}
+
+
+}

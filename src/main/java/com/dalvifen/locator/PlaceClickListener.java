@@ -1,0 +1,59 @@
+package com.dalvifen.locator;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dalvifen.locator.places.NearbyPlace;
+
+/**
+ * Opens the detail screen for a tapped row, reading places from the parent fragment of the given
+ * task.
+ */
+class PlaceClickListener implements AdapterView.OnItemClickListener {
+    final PlaceResultsTask outer;
+
+    PlaceClickListener(PlaceResultsTask task) {
+        super();
+        outer = task;
+    }
+
+    @Override
+    /**
+     * Listens for the click on list view items.
+     */
+    public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
+        String placeId;
+        // Taps are ignored while the parent is still loading, so a list being refreshed is not
+        // indexed.
+        if (!outer.parent.isLoading) {
+            placeId = ((NearbyPlace) outer.parent.searchResult.getResults().get(position)).getPlaceId();
+
+            // When filtered results exist they replace the full list, so position is read against
+            // the list being shown.
+            if (outer.parent.filteredResult.getResults() != null && outer.parent.filteredResult.getResults().size() > 0) {
+                placeId = ((NearbyPlace) outer.parent.filteredResult.getResults().get(position)).getPlaceId();
+            } else {
+                placeId = ((NearbyPlace) outer.parent.searchResult.getResults().get(position)).getPlaceId();
+            }
+
+            /**
+             * Creating the instance of PlaceDetailFragment
+            */
+            Fragment fragment = new PlaceDetailFragment();
+            Bundle args = new Bundle();
+            // The detail screen receives only the place id, under the "placeid" key.
+            args.putString("placeid", placeId);
+            fragment.g(args);
+            /**
+             * Getting reference to the FragmentManager
+            */
+            android.support.v4.app.aa manager = outer.parent.j();
+            /**
+             * Adding the fragment in a new fragment transaction
+            */
+            manager.a().a(R.id.content_frame, fragment).a(PlaceDetailFragment.class.getCanonicalName()).a();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalvifen.locator;
+
+import android.view.View;
+
+/**
+ * event listener for share place button
+ */
+class SharePlaceClickListener implements View.OnClickListener {
+    final PlaceDetailFragment instanceRes;
+
+    SharePlaceClickListener(PlaceDetailFragment fragment) {
+        this.instanceRes = fragment;
+    }
+
+	@Override
+	public void onClick(View v) {
+
+		// Shares placeInfo as bindDetails built it; before binding it is the empty default.
+		instanceRes.shareLocation(instanceRes.placeInfo);
+	}
+}

@@ -1,0 +1,19 @@
+package com.dalvifen.locator.places;
+
+import java.util.Comparator;
+
+/**
+ * Sorts nearest first. For example, distances 1.5 and 2.0 compare as -1. Any element that is not a
+ * NearbyPlace throws ClassCastException.
+ */
+class DistanceComparator implements Comparator {
+    @Override
+    public int compare(Object o1, Object o2) {
+        return compareDistance((NearbyPlace) o1, (NearbyPlace) o2);
+    }
+
+    public int compareDistance(NearbyPlace m1, NearbyPlace m2) {
+        return m1.getDistance() > m2.getDistance() ? 1
+            : (m1.getDistance() == m2.getDistance() ? 0 : -1);
+    }
+}
