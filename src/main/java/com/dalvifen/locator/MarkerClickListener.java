@@ -25,7 +25,7 @@ class MarkerClickListener implements com.google.android.gms.maps.g {
         // Markers with no value, or one containing "null", open nothing; otherwise the value is
         // parsed as a searchResult index, with 0 as fallback.
         if (marker.b() != null && !marker.b().contains("null")) {
-            String placeId = ((NearbyPlace) outer.parent.searchResult.getResults().get(UiHelper.parseIntOrDefault(marker.b(), 0))).getPlaceId();
+            String placeId = ((NearbyPlace) outer.parent.searchResult.getPlaces().get(UiHelper.parseIntOrDefault(marker.b(), 0))).getPlaceId();
             /**
              * Creating the instance of PlaceDetailFragment
             */

@@ -28,14 +28,14 @@ class PlaceClickListener implements AdapterView.OnItemClickListener {
         // Taps are ignored while the parent is still loading, so a list being refreshed is not
         // indexed.
         if (!outer.parent.isLoading) {
-            placeId = ((NearbyPlace) outer.parent.searchResult.getResults().get(position)).getPlaceId();
+            placeId = ((NearbyPlace) outer.parent.searchResult.getPlaces().get(position)).getPlaceId();
 
             // When filtered results exist they replace the full list, so position is read against
             // the list being shown.
-            if (outer.parent.filteredResult.getResults() != null && outer.parent.filteredResult.getResults().size() > 0) {
-                placeId = ((NearbyPlace) outer.parent.filteredResult.getResults().get(position)).getPlaceId();
+            if (outer.parent.filteredResult.getPlaces() != null && outer.parent.filteredResult.getPlaces().size() > 0) {
+                placeId = ((NearbyPlace) outer.parent.filteredResult.getPlaces().get(position)).getPlaceId();
             } else {
-                placeId = ((NearbyPlace) outer.parent.searchResult.getResults().get(position)).getPlaceId();
+                placeId = ((NearbyPlace) outer.parent.searchResult.getPlaces().get(position)).getPlaceId();
             }
 
             /**

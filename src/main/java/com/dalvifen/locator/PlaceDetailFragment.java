@@ -131,7 +131,7 @@ public class PlaceDetailFragment extends Fragment {
 		// place is assigned before the search task starts.
 		place = new PlaceDetails();
 		new PlaceSearchTask(PlaceDetailFragment.this)
-				.execute("https://maps.googleapis.com/maps/api/place/details/json?" + placeDetailsParam
+				.execute(AppConstants.apiBaseUrl + "place/details/json?" + placeDetailsParam
 						+ placeKey);
 
 		// googleMap is set only here; addMarkerAt and drawRoute both rely on it.
@@ -290,11 +290,12 @@ public class PlaceDetailFragment extends Fragment {
 		// Plotting the route between the two locations
 		RoutePlotter routePlotter = new RoutePlotter(googleMap, origin, dest,
 				context);
-		routePlotter.requestRoute(true, true);
 		routePlotter.setLineWidth(5);
 		routePlotter.setTravelMode(0, 0L, 0);
 		routePlotter.setColor(Color.parseColor("#D7422D"),
 				Color.parseColor("#00ff00"), Color.parseColor("#0000ff"));
+		// Requested once the mode and avoid settings are in place, since the request reads them.
+		routePlotter.requestRoute(true, true);
 
 		markers = new ArrayList();
 		markers.add(googleMap.addMarker(markerOptions));
@@ -501,7 +502,7 @@ public class PlaceDetailFragment extends Fragment {
 				String placeKey = "&key="
 						+ AppConstants.apiKeys[AppConstants.keyIndex];
 				AppConstants.imageLoader.displayImage(
-						"https://maps.googleapis.com/maps/api/place/photo?" + maxwidth
+						AppConstants.apiBaseUrl + "place/photo?" + maxwidth
 								+ photoReference + placeKey, img);
 
 				// The tag holds the photo index as a string, e.g. "2", so the click listener knows

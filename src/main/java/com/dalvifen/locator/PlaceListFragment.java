@@ -149,7 +149,7 @@ public class PlaceListFragment extends Fragment implements OnMarkerClickListener
 		placeType = placeKeys[selectedPosition];
 
 		StringBuilder placesSearchStr = new StringBuilder(
-				"https://maps.googleapis.com/maps/api/place/nearbysearch/json?");
+				AppConstants.apiBaseUrl + "place/nearbysearch/json?");
 
 		placesSearchStr.append("location=" + AppConstants.latestDistance + ","
 				+ AppConstants.distanceValue);
@@ -175,7 +175,7 @@ public class PlaceListFragment extends Fragment implements OnMarkerClickListener
 	}
 
 	// download json from provided URL
-	private String downloadUrl(String strUrl) throws IOException {
+	String downloadUrl(String strUrl) throws IOException {
 
 		// Errors while connecting or reading are logged, not thrown, and leave data empty.
 		String data = "";

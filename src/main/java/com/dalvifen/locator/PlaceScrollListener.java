@@ -34,7 +34,7 @@ class PlaceScrollListener implements AbsListView.OnScrollListener {
 				parent.progressBar.setVisibility(View.VISIBLE);
 
 				StringBuilder placesSearchStr = new StringBuilder(
-						"https://maps.googleapis.com/maps/api/place/nearbysearch/json?");
+						AppConstants.apiBaseUrl + "place/nearbysearch/json?");
 
 				placesSearchStr.append("location=" + AppConstants.latestDistance + ","
 						+ AppConstants.distanceValue);

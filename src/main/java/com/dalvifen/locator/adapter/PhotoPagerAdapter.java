@@ -65,7 +65,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         // built.
         key.append(AppConstants.apiKeys[AppConstants.keyIndex]);
 
-        String url="https://maps.googleapis.com/maps/api/place/photo?"+maxWidth.toString()+photoReference.toString()+key.toString();
+        String url=AppConstants.apiBaseUrl + "place/photo?"+maxWidth.toString()+photoReference.toString()+key.toString();
 
 
         AppConstants.imageLoader.displayImage(url, image, AppConstants.displayOptions, new PhotoLoadingListener(this, progressBar));

@@ -105,7 +105,7 @@ public class RoutePlotter {
 	/**
 	 * lineWidth is read at call time, so setLineWidth affects only lines created afterwards.
 	 */
-	private Polyline createPolyline(Route r, int color){
+	Polyline createPolyline(Route r, int color){
 		
 		Polyline line = mapView.addPolyline(new PolylineOptions().addAll(r.getPoints()).color(color).a(lineWidth));
 		

@@ -15,7 +15,7 @@ public class PlaceSearchResult {
 	
 	public static final  Comparator distanceComparator = new DistanceComparator();
 	
-	Vector places=null;
+	Vector<NearbyPlace> places=null;
 	String nextPageToken="";
 	
 	
@@ -23,7 +23,7 @@ public class PlaceSearchResult {
 		initPlaces();
 	}
 		public void initPlaces(){
-			places=new Vector();
+			places=new Vector<NearbyPlace>();
 		}
 		
 		
@@ -65,7 +65,7 @@ public class PlaceSearchResult {
 		}
 		
 		
-		public Vector getPlaces(){
+		public Vector<NearbyPlace> getPlaces(){
 			return places;
 		}
 		public String getNextPageToken(){

@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the Mobile Ads banner view, an ad service that can't be had here: a plain blank
+ * view; loading an ad reports it loaded through the main looper.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public class f extends View {
+	private a_2 listener;
+	String adUnitId;
+
+	public f(Context context) {
+		super(context);
+		setMinimumHeight((int) (50 * context.getResources().getDisplayMetrics().density));
+		setBackgroundColor(0xFFDDDDDD);
+	}
+
+	public void setAdListener(a_2 listener) {
+		this.listener = listener;
+	}
+
+	public void a(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	/** Loads an ad. */
+	public void a(d_2 request) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				if (listener != null) {
+					listener.a();
+				}
+			}
+		});
+	}
+}

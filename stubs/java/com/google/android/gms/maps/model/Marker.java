@@ -1,0 +1,35 @@
+/* Stand-in for the Maps Marker. */
+package com.google.android.gms.maps.model;
+
+public class Marker {
+	final LatLng position;
+	final String title, snippet;
+	boolean infoWindowShown;
+
+	Marker(MarkerOptions options) {
+		position = options.position;
+		title = options.title;
+		snippet = options.snippet;
+	}
+
+	public LatLng getPosition() {
+		return position;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	/** The snippet. */
+	public String b() {
+		return snippet;
+	}
+
+	public void showInfoWindow() {
+		infoWindowShown = true;
+	}
+
+	public boolean isInfoWindowShown() {
+		return infoWindowShown;
+	}
+}
