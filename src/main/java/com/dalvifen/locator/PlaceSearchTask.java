@@ -3,6 +3,7 @@ package com.dalvifen.locator;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.dalvifen.common.AppConstants;
 import com.dalvifen.common.UiHelper;
 import com.dalvifen.common.util.LogUtil;
 
@@ -44,13 +45,13 @@ class PlaceSearchTask extends AsyncTask<String, Void, String> {
 		try {
 			JSONObject json = new JSONObject(result);
 			if (json.has("status")) {
-				// Over quota: rotate the key index and start a new task with the same URL.
+				// Over quota: rotate the key index and start a new task with the URL on the new key.
 				// Returning keeps this response from going on to LocationUpdateTask.
 				if (json.optString("status").equals("OVER_QUERY_LIMIT")) {
 					UiHelper.rotateKeyIndex();
 					LogUtil.logError("URL CHANGED ********");
 					PlaceSearchTask task = new PlaceSearchTask(parent);
-					task.execute(originalUrl);
+					task.execute(originalUrl.replaceAll("key=[^&]*", "key=" + AppConstants.apiKeys[AppConstants.keyIndex]));
 					return;
 				}
 			}

@@ -3,6 +3,7 @@ package com.dalvifen.locator;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.dalvifen.common.AppConstants;
 import com.dalvifen.common.UiHelper;
 import com.dalvifen.common.util.LogUtil;
 
@@ -22,7 +23,7 @@ class PlaceSearchTask2 extends AsyncTask {
      * Downloads the given url in the background
      */
     protected Object doInBackground(Object[] params) {
-        return fetchUrl((String[]) params);
+        return fetchUrl(new String[]{(String) params[0]});
     }
 
     @Override
@@ -84,8 +85,8 @@ class PlaceSearchTask2 extends AsyncTask {
 
                 LogUtil.logError("URL CHANGED ********");
                 // A new task instance is needed because an AsyncTask can execute only once; each
-                // OVER_QUERY_LIMIT reply rotates the key index and starts another attempt.
-                new PlaceSearchTask2(owner).execute(new String[]{lastQuery});
+                // OVER_QUERY_LIMIT reply rotates the key index and starts another attempt on the new key.
+                new PlaceSearchTask2(owner).execute(new String[]{lastQuery.replaceAll("key=[^&]*", "key=" + AppConstants.apiKeys[AppConstants.keyIndex])});
                 return;
             }
         } catch (Exception ex) {

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class f extends View {
 	private a_2 listener;
@@ -15,6 +16,7 @@ public class f extends View {
 
 	public f(Context context) {
 		super(context);
+		setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		setMinimumHeight((int) (50 * context.getResources().getDisplayMetrics().density));
 		setBackgroundColor(0xFFDDDDDD);
 	}
