@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's ActionBarActivity: f() gives the fragment manager and g()
- * the platform action bar.
+ * Stand-in for the support library's ActionBarActivity: f() gives the fragment manager, g() the
+ * platform action bar, and Back pops the fragment back stack.
  */
 package android.support.v7.a;
 
@@ -29,6 +29,14 @@ public class f extends Activity {
 
 		public void a(Drawable background) {
 			bar.setBackgroundDrawable(background);
+		}
+	}
+
+	/** Back pops the fragment back stack first, as the support library's activity does. */
+	@Override
+	public void onBackPressed() {
+		if (!getFragmentManager().popBackStackImmediate()) {
+			super.onBackPressed();
 		}
 	}
 
