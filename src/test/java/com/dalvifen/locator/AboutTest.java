@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,8 +23,7 @@ public class AboutTest extends AppCase {
 		shadowOf(home).clickMenuItem(2250);
 		idle();
 		assertTrue(home.f().a(R.id.content_frame) instanceof AboutFragment);
-		ViewGroup frame = (ViewGroup) home.findViewById(R.id.content_frame);
-		return frame.getChildAt(frame.getChildCount() - 1);
+		return topView(home);
 	}
 
 	AlertDialog tap(View view, int id) {

@@ -80,15 +80,24 @@ public abstract class AppCase {
 		idle();
 	}
 
-	/** After a fix, the user picks a category in the drawer and the list loads. */
+	/** After a fix, the user opens the drawer, picks a category and the list loads. */
 	static PlaceListFragment search(HomeScreenSlideActivity home, String type) throws InterruptedException {
 		reportFix(LAT, LNG);
 		ListView drawer = (ListView) home.findViewById(R.id.left_drawer);
+		if (drawer.getVisibility() != View.VISIBLE) {
+			shadowOf(home).clickMenuItem(android.R.id.home);
+		}
 		int position = Arrays.asList(home.getResources().getStringArray(R.array.place_key)).indexOf(type);
 		drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, 0);
 		PlaceListFragment list = (PlaceListFragment) home.f().a(R.id.content_frame);
 		until(() -> list.progressBar.getVisibility() == View.GONE);
 		return list;
+	}
+
+	/** The view of the fragment on top in content_frame. */
+	static View topView(HomeScreenSlideActivity home) {
+		ViewGroup frame = (ViewGroup) home.findViewById(R.id.content_frame);
+		return frame.getChildAt(frame.getChildCount() - 1);
 	}
 
 	/** The texts of a list's row, joined by " | ". */

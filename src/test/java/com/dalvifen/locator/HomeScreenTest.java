@@ -37,7 +37,6 @@ public class HomeScreenTest extends AppCase {
 		shadowOf(home).clickMenuItem(android.R.id.home);
 		assertEquals(View.GONE, drawer.getVisibility());
 
-		shadowOf(home).clickMenuItem(android.R.id.home);
 		search(home, "bank");
 		assertEquals(View.GONE, drawer.getVisibility());
 		assertEquals("bank", AppConstants.prefs.getString(AppConstants.posKey, ""));

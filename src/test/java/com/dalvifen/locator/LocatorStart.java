@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +42,8 @@ public class LocatorStart {
 		AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
 		if (terms != null && terms.isShowing()) {
 			show("terms", terms.getWindow().getDecorView());
+			ShadowWebView web = Shadow.extract(terms.findViewById(R.id.webview));
+			System.out.println(web.getLastLoadData().data.replaceAll("<[^>]+>", "\n").replaceAll("\n+", "\n").trim());
 			System.out.println("Tapping Agree");
 			terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			shadowOf(Looper.getMainLooper()).idle();

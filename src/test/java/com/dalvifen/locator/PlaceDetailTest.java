@@ -8,10 +8,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
@@ -131,11 +131,10 @@ public class PlaceDetailTest extends AppCase {
 		until(() -> ((ImageView) detail.photosHolder.getChildAt(1)).getDrawable() != null);
 		detail.photosHolder.getChildAt(1).performClick();
 		idle();
-		PhotoPreviewFragment preview = (PhotoPreviewFragment) top();
-		View root = home.findViewById(R.id.photosPreviewViewPager);
-		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) root;
+		assertTrue(top() instanceof PhotoPreviewFragment);
+		ViewPager pager = (ViewPager) topView(home).findViewById(R.id.photosPreviewViewPager);
 		assertEquals(1, pager.getCurrentItem());
-		assertEquals("Royal United Hospital", ((TextView) home.findViewById(R.id.txtPhotoTitle)).getText().toString());
+		assertEquals("Royal United Hospital", ((TextView) topView(home).findViewById(R.id.txtPhotoTitle)).getText().toString());
 		ImageView image = (ImageView) pager.findViewById(R.id.photosPreviewFragmentViewPagerItemImageView);
 		ProgressBar progress = (ProgressBar) pager.findViewById(R.id.photosPreviewFragmentProgressBar);
 		until(() -> image.getDrawable() != null && progress.getVisibility() == View.GONE);
@@ -152,15 +151,15 @@ public class PlaceDetailTest extends AppCase {
 		detail.reviewButton.performClick();
 		idle();
 		assertTrue(top() instanceof CommentListFragment);
-		ListView reviews = (ListView) home.findViewById(R.id.lvComments);
+		ListView reviews = (ListView) topView(home).findViewById(R.id.lvComments);
 		assertEquals(2, reviews.getAdapter().getCount());
 		assertTrue(row(reviews, 0).startsWith("Ann Carter | "));
 		reviews.performItemClick(null, 1, 0);
 		idle();
 		assertTrue(top() instanceof CommentDetailFragment);
-		View card = home.findViewById(R.id.llCardHolder);
+		View card = topView(home).findViewById(R.id.llCardHolder);
 		assertEquals("Tom Hale | 09-03-2024 | Parking is hard to find.", texts(card));
 		assertEquals(3f, ((RatingBar) card.findViewById(R.id.rbListCommentRatings)).getRating(), 0);
-		assertEquals("Comment for Royal United Hospital", ((TextView) ((LinearLayout) card.getParent()).findViewById(R.id.txtLocationName)).getText().toString());
+		assertEquals("Comment for Royal United Hospital", ((TextView) topView(home).findViewById(R.id.txtLocationName)).getText().toString());
 	}
 }

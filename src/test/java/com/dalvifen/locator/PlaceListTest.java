@@ -46,6 +46,14 @@ public class PlaceListTest extends AppCase {
 	}
 
 	@Test
+	public void anUnreachableServiceShowsTheNoRecordText() throws Exception {
+		places.stop();
+		PlaceListFragment list = search(home(), "atm");
+		assertEquals(View.VISIBLE, list.errorText.getVisibility());
+		assertEquals(View.GONE, list.searchLayout.getVisibility());
+	}
+
+	@Test
 	public void scrollingToTheEndAppendsTheNextPageUntilThereIsNone() throws Exception {
 		PlaceListFragment list = search(home(), "restaurant");
 		assertEquals(20, list.placeList.getAdapter().getCount());

@@ -68,7 +68,8 @@ public class SettingsTest extends AppCase {
 			ok(dialog);
 			assertEquals(c[1], String.valueOf(dialog.radiusField.getError()));
 			assertTrue(dialog.isShowing());
-			assertTrue(AppConstants.prefs.getAll().isEmpty() || !AppConstants.prefs.contains(AppConstants.radiusKey));
+			assertFalse(AppConstants.prefs.contains(AppConstants.radiusKey));
+			assertFalse(AppConstants.prefs.contains(AppConstants.showDataInRadiusKey));
 		}
 		dialog.radiusField.setText("50000");
 		ok(dialog);

@@ -21,6 +21,12 @@ public class f extends View {
 		setBackgroundColor(0xFFDDDDDD);
 	}
 
+	/** As tall as a banner, across its container. */
+	@Override
+	protected void onMeasure(int widthSpec, int heightSpec) {
+		setMeasuredDimension(MeasureSpec.getSize(widthSpec), resolveSize(getSuggestedMinimumHeight(), heightSpec));
+	}
+
 	public void setAdListener(a_2 listener) {
 		this.listener = listener;
 	}
