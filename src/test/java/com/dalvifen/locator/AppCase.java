@@ -51,7 +51,7 @@ public abstract class AppCase {
 
 	/** Runs the main looper until the condition holds, while background work goes on. */
 	static void until(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}

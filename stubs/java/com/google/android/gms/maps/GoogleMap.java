@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Maps GoogleMap: keeps its markers, polylines, camera and listeners. The host's
- * part (getMarkers, getPolylines, getCameraPosition, click) lets a run see and tap them.
+ * part (getMarkers, getPolylines, click) lets a run see and tap them.
  */
 package com.google.android.gms.maps;
 
@@ -27,7 +27,6 @@ public class GoogleMap {
 	private final List<Marker> markers = new ArrayList<Marker>();
 	private final List<Polyline> polylines = new ArrayList<Polyline>();
 	private CameraPosition camera;
-	private boolean myLocationEnabled;
 	private OnCameraChangeListener cameraListener;
 	private g markerListener;
 
@@ -53,8 +52,8 @@ public class GoogleMap {
 		polylines.clear();
 	}
 
+	/** The stand-in draws no location layer. */
 	public void setMyLocationEnabled(boolean enabled) {
-		myLocationEnabled = enabled;
 	}
 
 	public void a(boolean enabled) {
@@ -94,10 +93,6 @@ public class GoogleMap {
 
 	public List<Polyline> getPolylines() {
 		return polylines;
-	}
-
-	public CameraPosition getCameraPosition() {
-		return camera;
 	}
 
 	/** A tap on one of the map's markers. */

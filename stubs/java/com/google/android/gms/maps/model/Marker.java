@@ -4,7 +4,6 @@ package com.google.android.gms.maps.model;
 public class Marker {
 	final LatLng position;
 	final String title, snippet;
-	boolean infoWindowShown;
 
 	Marker(MarkerOptions options) {
 		position = options.position;
@@ -25,11 +24,7 @@ public class Marker {
 		return snippet;
 	}
 
+	/** The stand-in draws no info window. */
 	public void showInfoWindow() {
-		infoWindowShown = true;
-	}
-
-	public boolean isInfoWindowShown() {
-		return infoWindowShown;
 	}
 }
