@@ -100,6 +100,11 @@ public class UiHelper {
 		AppConstants.keyIndex = (AppConstants.keyIndex + 1) % AppConstants.apiKeys.length;
 	}
 
+	/** The request URL with its key set to the one now in use. */
+	public static String withCurrentKey(String url) {
+		return url.replaceAll("key=[^&]*", "key=" + AppConstants.apiKeys[AppConstants.keyIndex]);
+	}
+
 	/** The great-circle distance in kilometres, or in miles when the kilometre setting is off. */
 	public static double distanceBetween(LatLng from, LatLng to) {
 		double dLat = Math.toRadians(to.latitude - from.latitude);

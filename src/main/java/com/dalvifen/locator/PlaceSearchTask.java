@@ -3,7 +3,6 @@ package com.dalvifen.locator;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.dalvifen.common.AppConstants;
 import com.dalvifen.common.UiHelper;
 import com.dalvifen.common.util.LogUtil;
 
@@ -51,7 +50,7 @@ class PlaceSearchTask extends AsyncTask<String, Void, String> {
 					UiHelper.rotateKeyIndex();
 					LogUtil.logError("URL CHANGED ********");
 					PlaceSearchTask task = new PlaceSearchTask(parent);
-					task.execute(originalUrl.replaceAll("key=[^&]*", "key=" + AppConstants.apiKeys[AppConstants.keyIndex]));
+					task.execute(UiHelper.withCurrentKey(originalUrl));
 					return;
 				}
 			}

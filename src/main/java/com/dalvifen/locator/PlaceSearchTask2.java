@@ -3,7 +3,6 @@ package com.dalvifen.locator;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.dalvifen.common.AppConstants;
 import com.dalvifen.common.UiHelper;
 import com.dalvifen.common.util.LogUtil;
 
@@ -86,7 +85,7 @@ class PlaceSearchTask2 extends AsyncTask {
                 LogUtil.logError("URL CHANGED ********");
                 // A new task instance is needed because an AsyncTask can execute only once; each
                 // OVER_QUERY_LIMIT reply rotates the key index and starts another attempt on the new key.
-                new PlaceSearchTask2(owner).execute(new String[]{lastQuery.replaceAll("key=[^&]*", "key=" + AppConstants.apiKeys[AppConstants.keyIndex])});
+                new PlaceSearchTask2(owner).execute(new String[]{UiHelper.withCurrentKey(lastQuery)});
                 return;
             }
         } catch (Exception ex) {
