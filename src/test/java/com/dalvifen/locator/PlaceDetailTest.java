@@ -146,6 +146,15 @@ public class PlaceDetailTest extends AppCase {
 	}
 
 	@Test
+	public void aPlaceWithPhotosButNoReviewsShowsItsPhotos() throws Exception {
+		PlaceDetailFragment detail = openRow("bus_station", 0);
+		assertEquals(View.GONE, detail.reviewButton.getVisibility());
+		assertEquals(View.VISIBLE, detail.scrollPhotos.getVisibility());
+		assertEquals(1, detail.photosHolder.getChildCount());
+		until(() -> ((ImageView) detail.photosHolder.getChildAt(0)).getDrawable() != null);
+	}
+
+	@Test
 	public void reviewsListAndOpenOneByOne() throws Exception {
 		PlaceDetailFragment detail = openRow("hospital", 0);
 		detail.reviewButton.performClick();

@@ -88,8 +88,10 @@ public class PlaceDetails {
 			
 			JSONArray reviewArr=obj.optJSONArray("reviews");
 			JSONArray photosArr=obj.optJSONArray("photos");
-			// Reviews are read before photos. If this call throws, photos are not read.
-			readReviews(reviewArr);
+			// A place without reviews still has its photos read.
+			if(reviewArr!=null){
+				readReviews(reviewArr);
+			}
 			readPhotos(photosArr);
 			
 			
