@@ -31,13 +31,19 @@ public class CommentDetailFragment extends Fragment {
     PlaceReview comment;
     String locationName;
 
+    public CommentDetailFragment() {
+    }
+
     /**
-     * Review and place name come only through this constructor and are held as given.
+     * Review and place name come through this constructor and are kept in the arguments, which a
+     * restored fragment gets back.
      */
     @SuppressLint("ValidFragment")
     public CommentDetailFragment(PlaceReview comment, String locationName) {
-        this.comment = comment;
-        this.locationName = locationName;
+        Bundle args = new Bundle();
+        args.putSerializable("comment", comment);
+        args.putString("locationName", locationName);
+        g(args);
     }
 
     @Override
@@ -48,6 +54,8 @@ public class CommentDetailFragment extends Fragment {
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.fragment_comment_detail, container, false);
+        comment = (PlaceReview) g().getSerializable("comment");
+        locationName = g().getString("locationName");
         context = h();
         usernameView = (TextView) rootView.findViewById(R.id.txtListCommentUsername);
         dateView = (TextView) rootView.findViewById(R.id.txtListCommentDate);

@@ -27,22 +27,30 @@ public class CommentListFragment extends Fragment {
     Vector comments;
     String locationName = "";
 
+    public CommentListFragment() {
+    }
+
     /**
      * The raw Vector must hold only PlaceReview items, since taps cast each element to that type.
      */
     @SuppressLint("ValidFragment")
     public CommentListFragment(Vector comments, String locationName) {
         /**
-         * Setting the comments and location name from caller to field members
+         * Keeping the comments and location name in the arguments, which a restored fragment gets
+         * back
         */
-        this.comments = comments;
-        this.locationName = locationName;
+        Bundle args = new Bundle();
+        args.putSerializable("comments", comments);
+        args.putString("locationName", locationName);
+        g(args);
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_comment, container, false);
+        comments = (Vector) g().getSerializable("comments");
+        locationName = g().getString("locationName");
         context = h();
         progressDialog = new ProgressDialog(context);
         listView = (ListView) rootView.findViewById(R.id.lvComments);

@@ -18,8 +18,9 @@ import com.dalvifen.locator.adapter.PhotoPagerAdapter;
 import java.util.Vector;
 
 /**
- * The fragment takes its data through constructor arguments rather than an arguments bundle; this
- * annotation silences the lint check for that constructor.
+ * The constructor puts its data in the arguments bundle, which a fragment the system restores
+ * through the no-argument constructor gets back; this annotation silences the lint check for
+ * that constructor.
  */
 @SuppressLint("ValidFragment")
 public class PhotoPreviewFragment extends Fragment {
@@ -32,16 +33,24 @@ public class PhotoPreviewFragment extends Fragment {
 	ProgressDialog			progressDialog;
 	private Context			context;
 
+	public PhotoPreviewFragment() {
+	}
+
 	@SuppressLint("ValidFragment")
 	public PhotoPreviewFragment(int position, Vector photos,String title) {
-		this.position = position;
-		this.photos = photos;
-		this.title= title;
+		Bundle args = new Bundle();
+		args.putInt("position", position);
+		args.putSerializable("photos", photos);
+		args.putString("title", title);
+		g(args);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_photo_preview, container, false);
+		position = g().getInt("position");
+		photos = (Vector) g().getSerializable("photos");
+		title = g().getString("title");
 
 		context=getActivity();
 		

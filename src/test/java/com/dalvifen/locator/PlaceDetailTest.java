@@ -21,6 +21,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polyline;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,5 +172,33 @@ public class PlaceDetailTest extends AppCase {
 		assertEquals("Tom Hale | 09-03-2024 | Parking is hard to find.", texts(card));
 		assertEquals(3f, ((RatingBar) card.findViewById(R.id.rbListCommentRatings)).getRating(), 0);
 		assertEquals("Comment for Royal United Hospital", ((TextView) topView(home).findViewById(R.id.txtLocationName)).getText().toString());
+	}
+
+	@Test
+	public void turningTheDeviceOverAPhotoOrAReviewBringsTheHomeScreenBack() throws Exception {
+		ActivityController<HomeScreenSlideActivity> screen = Robolectric.buildActivity(HomeScreenSlideActivity.class).setup();
+		home = screen.get();
+		idle();
+		search(home, "hospital").placeList.performItemClick(null, 0, 0);
+		idle();
+		loaded().photosHolder.getChildAt(0).performClick();
+		idle();
+		assertTrue(top() instanceof PhotoPreviewFragment);
+		screen.recreate();
+		idle();
+		home = screen.get();
+		assertTrue(top() instanceof PlaceListFragment);
+
+		search(home, "hospital").placeList.performItemClick(null, 0, 0);
+		idle();
+		loaded().reviewButton.performClick();
+		idle();
+		((ListView) topView(home).findViewById(R.id.lvComments)).performItemClick(null, 0, 0);
+		idle();
+		assertTrue(top() instanceof CommentDetailFragment);
+		screen.recreate();
+		idle();
+		home = screen.get();
+		assertTrue(top() instanceof PlaceListFragment);
 	}
 }

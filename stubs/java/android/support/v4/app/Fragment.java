@@ -1,7 +1,9 @@
 /*
  * Stand-in for the Android support library's Fragment, under the names the app calls. Each
  * fragment is carried by a platform fragment (Host), which hands it the platform's lifecycle;
- * the calls reach whichever name a fragment overrides (onStart or c(), and so on).
+ * the calls reach whichever name a fragment overrides (onStart or c(), and so on). As in the
+ * support library, a fragment the platform restores is made again through its no-argument
+ * constructor, with its arguments.
  */
 package android.support.v4.app;
 
@@ -18,6 +20,27 @@ public class Fragment {
 	/** The platform fragment that carries a support fragment. */
 	public static class Host extends android.app.Fragment {
 		Fragment owner;
+
+		@Override
+		public void onCreate(Bundle state) {
+			super.onCreate(state);
+			if (owner == null) {
+				String name = state.getString("fragment");
+				try {
+					owner = (Fragment) Class.forName(name).getConstructor().newInstance();
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException("Unable to instantiate fragment " + name
+							+ ": make sure it has a public constructor with no arguments", e);
+				}
+				owner.host = this;
+			}
+		}
+
+		@Override
+		public void onSaveInstanceState(Bundle out) {
+			super.onSaveInstanceState(out);
+			out.putString("fragment", owner.getClass().getName());
+		}
 
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
@@ -67,8 +90,7 @@ public class Fragment {
 		}
 	}
 
-	final Host host = new Host();
-	private Bundle arguments;
+	Host host = new Host();
 
 	public Fragment() {
 		host.owner = this;
@@ -129,15 +151,15 @@ public class Fragment {
 	}
 
 	public Bundle getArguments() {
-		return arguments;
+		return host.getArguments();
 	}
 
 	public Bundle g() {
-		return arguments;
+		return getArguments();
 	}
 
 	public void g(Bundle args) {
-		arguments = args;
+		host.setArguments(args);
 	}
 
 	public Resources i() {

@@ -1,11 +1,13 @@
 package com.dalvifen.locator.places;
 
+import java.io.Serializable;
+
 import org.json.JSONObject;
 
 /**
  * One photo entry. A missing height reads as 0.
  */
-public class PlacePhoto {
+public class PlacePhoto implements Serializable {
 	int height=0;
 	String photoReference="";
 	

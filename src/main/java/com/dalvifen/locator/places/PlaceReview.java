@@ -1,5 +1,7 @@
 package com.dalvifen.locator.places;
 
+import java.io.Serializable;
+
 import org.json.JSONObject;
 
 import com.dalvifen.common.UiHelper;
@@ -7,7 +9,7 @@ import com.dalvifen.common.UiHelper;
 /**
  * One review of a place. The time is in seconds, kept as text.
  */
-public class PlaceReview {
+public class PlaceReview implements Serializable {
 	String authorName = "";
 	String text = "";
 	String time = "0";
