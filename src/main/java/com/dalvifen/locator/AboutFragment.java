@@ -143,19 +143,19 @@ public class AboutFragment extends Fragment {
 				R.drawable.ic_youtube_round);
 
 		((ImageView) view.findViewById(R.id.imgAboutFacebook))
-				.setOnClickListener(new WebsiteClickListener(this));
-
-		((ImageView) view.findViewById(R.id.imgAboutLinkedin))
-				.setOnClickListener(new EmailClickListener(this));
-
-		((ImageView) view.findViewById(R.id.imgAboutGooglePlus))
-				.setOnClickListener(new PhoneClickListener(this));
-
-		((ImageView) view.findViewById(R.id.imgAboutTwitter))
 				.setOnClickListener(new FacebookClickListener(this));
 
-		((ImageView) view.findViewById(R.id.imgAboutYoutube))
+		((ImageView) view.findViewById(R.id.imgAboutLinkedin))
+				.setOnClickListener(new LinkedinClickListener(this));
+
+		((ImageView) view.findViewById(R.id.imgAboutGooglePlus))
+				.setOnClickListener(new GooglePlusClickListener(this));
+
+		((ImageView) view.findViewById(R.id.imgAboutTwitter))
 				.setOnClickListener(new TwitterClickListener(this));
+
+		((ImageView) view.findViewById(R.id.imgAboutYoutube))
+				.setOnClickListener(new YoutubeClickListener(this));
 
 		((ImageView) view.findViewById(R.id.imgAboutSkype))
 				.setOnClickListener(new SkypeClickListener(this));

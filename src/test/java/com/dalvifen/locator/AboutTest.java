@@ -51,10 +51,13 @@ public class AboutTest extends AppCase {
 		assertEquals(home.getString(R.string.navigate_out_msg), shadowOf(ask).getMessage().toString());
 		press(ask, DialogInterface.BUTTON_NEGATIVE);
 		assertNull(shadowOf(home).getNextStartedActivity());
-		press(tap(view, R.id.imgAboutYoutube), DialogInterface.BUTTON_POSITIVE);
-		Intent open = shadowOf(home).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, open.getAction());
-		assertTrue(open.getDataString().startsWith("https://www.example.com/"));
+		String[] links = { "facebook", "twitter", "googleplus", "linkedin", "youtube" };
+		for (int i = 0; i < links.length; i++) {
+			press(tap(view, icons[i]), DialogInterface.BUTTON_POSITIVE);
+			Intent open = shadowOf(home).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, open.getAction());
+			assertEquals("https://www.example.com/" + links[i], open.getDataString());
+		}
 	}
 
 	@Test
