@@ -26,6 +26,7 @@ public class LocationService extends Service
 	Intent broadcastIntent;
 	int updateCount=0;
 	TimerTask pollTask;
+	Timer polltimer;
 	HashMap values;
 	Context context;
 
@@ -42,7 +43,7 @@ public class LocationService extends Service
 		context=getApplicationContext();
 		values = new HashMap();
 
-		Timer polltimer = new Timer();
+		polltimer = new Timer();
 		// The first preference check runs after 1000 ms, then every 3000 ms, on the Timer's own
 		// thread.
 		polltimer.scheduleAtFixedRate(pollTask, 1000, 3000);
@@ -53,7 +54,11 @@ public class LocationService extends Service
 	{ 
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
-		locationListener = new LocationUpdateListener(this);
+		// One listener serves every start, so onDestroy removes all the updates.
+		if (locationListener == null)
+		{
+			locationListener = new LocationUpdateListener(this);
+		}
 		// Both providers feed the same listener, each with at least 5000 ms between updates and no
 		// minimum distance.
 		locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 5000, 0,locationListener);
@@ -129,5 +134,6 @@ public class LocationService extends Service
 		Log.v("STOP_SERVICE", "DONE");
 
 		locationManager.removeUpdates(locationListener);
+		polltimer.cancel();
 	}
 }

@@ -76,6 +76,19 @@ public class LocationServicesTest {
 	}
 
 	@Test
+	public void aDestroyedLocationServiceLetsGoOfEveryListenerAndItsTimer() throws Exception {
+		AppConstants.prefs.edit().putBoolean(AppConstants.prefEnableLocKey, true).commit();
+		LocationService service = Robolectric.buildService(LocationService.class).create().startCommand(0, 1).startCommand(0, 2).destroy().get();
+		locationManager().simulateLocation(fix(LocationManager.GPS_PROVIDER, 51.38, -2.36, 10, 100000));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, service.updateCount);
+
+		AppConstants.prefs.edit().putBoolean(AppConstants.prefEnableLocKey, false).commit();
+		Thread.sleep(1500);
+		assertFalse(shadowOf(service).isStoppedBySelf());
+	}
+
+	@Test
 	public void backgroundServiceAppendsEachFixToLocationTxt() throws Exception {
 		BackgroundLocationService service = Robolectric.buildService(BackgroundLocationService.class).create().startCommand(0, 1).get();
 		RunningServices.binder = service.onBind(null);
