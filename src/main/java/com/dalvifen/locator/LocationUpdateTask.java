@@ -32,10 +32,15 @@ class LocationUpdateTask extends AsyncTask<String, Void, Void> {
 
 		parent.bindDetails(parent.rootView);
 		
-		// Coordinates are stored as strings, and parseDouble throws on text that is not a number.
-		parent.addMarkerAt(Double.parseDouble(parent.place.getLatitude()), Double
-				.parseDouble(parent.place.getLongitude()), parent.place
-				.getName(), parent.place.getFormattedAddress());
+		// Coordinates are stored as strings, and parseDouble throws on text that is not a number,
+		// as when the details failed to load: such a place gets no marker.
+		try {
+			parent.addMarkerAt(Double.parseDouble(parent.place.getLatitude()), Double
+					.parseDouble(parent.place.getLongitude()), parent.place
+					.getName(), parent.place.getFormattedAddress());
+		} catch (NumberFormatException e) {
+			Log.d("Exception", e.toString());
+		}
 	}
 
 }

@@ -86,6 +86,18 @@ public class PlaceDetailTest extends AppCase {
 	}
 
 	@Test
+	public void detailsThatFailToLoadStillShowTheirPanelWithoutAMarker() throws Exception {
+		home = home();
+		PlaceListFragment list = search(home, "hospital");
+		places.stop();
+		list.placeList.performItemClick(null, 0, 0);
+		idle();
+		PlaceDetailFragment detail = loaded();
+		assertEquals("-NA- | Address | Show direction", texts(detail.detailsScroll));
+		assertEquals(0, detail.googleMap.getMarkers().size());
+	}
+
+	@Test
 	public void showDirectionDrawsTheRouteFromTheFixAndHidesTheDetails() throws Exception {
 		PlaceDetailFragment detail = openRow("hospital", 0);
 		detail.rootView.findViewById(R.id.btnLocationShowDirection).performClick();
