@@ -112,7 +112,7 @@ public class HomeScreenSlideActivity extends f implements c,com.google.android.g
 			}
 			catch(Exception ex)
 			{
-				LogUtil.logError(""+ex.getMessage().toString());
+				LogUtil.logError(""+ex.getMessage());
 			}
 			 setupActionBar();
 		}
@@ -170,7 +170,7 @@ public class HomeScreenSlideActivity extends f implements c,com.google.android.g
 			}
 			catch(Exception ex)
 			{
-				LogUtil.logError(""+ex.getMessage().toString());
+				LogUtil.logError(""+ex.getMessage());
 			}
 		}
 	    

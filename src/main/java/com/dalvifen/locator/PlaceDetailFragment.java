@@ -512,7 +512,7 @@ public class PlaceDetailFragment extends Fragment {
 				photosHolder.addView(img);
 			}
 		} catch (Exception e) {
-			LogUtil.logError(e.getMessage().toString() + "");
+			LogUtil.logError(e.getMessage() + "");
 		}
 	}
 	

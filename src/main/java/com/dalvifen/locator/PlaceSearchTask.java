@@ -56,7 +56,7 @@ class PlaceSearchTask extends AsyncTask<String, Void, String> {
 			}
 
 		} catch (Exception e) {
-			LogUtil.logError("" + e.getMessage().toString());
+			LogUtil.logError("" + e.getMessage());
 		}
 
 		// Any other status, and any body that fails to parse, still goes on to LocationUpdateTask.

@@ -67,7 +67,7 @@ public class Splash extends Activity
 			catch(Exception ex)
 			{
 				// Any exception is logged, and the home screen is not opened.
-				LogUtil.logError(""+ex.getMessage().toString());
+				LogUtil.logError(""+ex.getMessage());
 				ex.printStackTrace();
 			}
 		}
