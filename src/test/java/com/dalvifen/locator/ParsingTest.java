@@ -99,7 +99,7 @@ public class ParsingTest {
 		assertTrue(new DirectionsParser("{\"routes\":[]}").getRoutes().isEmpty());
 
 		DirectionsParser parser = new DirectionsParser("{\"routes\":[{\"legs\":[{\"steps\":[{\"travel_mode\":\"DRIVING\","
-				+ "\"html_instructions\":\"Go\"}]}],\"overview_polyline\":{\"points\":\"_p~iF~ps|U_ulLnnqC_mqNvxq`@\"}},{\"legs\":[]}]}");
+				+ "\"html_instructions\":\"Go\"}]}],\"start_location\":{\"lat\":38.5,\"lng\":-120.2},\"overview_polyline\":{\"points\":\"_p~iF~ps|U_ulLnnqC_mqNvxq`@\"}},{\"legs\":[]}]}");
 		assertEquals(2, parser.getRoutes().size());
 		ArrayList points = ((Route) parser.getRoutes().get(0)).getPoints();
 		double[][] expected = { { 38.5, -120.2 }, { 40.7, -120.95 }, { 43.252, -126.453 } };

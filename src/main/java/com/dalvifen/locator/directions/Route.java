@@ -71,12 +71,8 @@ public class Route {
 			}
 			
 			if(!jRoute.isNull("start_location")){
-				JSONArray jStart = jRoute.getJSONArray("start_location");
-				
-				for(int i = 0; i < jStart.length(); i++){
-					JSONObject o = jStart.getJSONObject(i);
-					this.startLocation = new LatLng(o.getDouble("lat"), o.getDouble("lng"));
-				}
+				JSONObject o = jRoute.getJSONObject("start_location");
+				this.startLocation = new LatLng(o.getDouble("lat"), o.getDouble("lng"));
 			}
 			
 			if(!jRoute.isNull("end_location")){
