@@ -62,6 +62,8 @@ public class ParsingTest {
 		assertEquals("T1", result.getNextPageToken());
 		result.loadFromJson("{\"status\":\"ZERO_RESULTS\"}");
 		assertEquals("T1", result.getNextPageToken());
+		result.loadFromJson("Service unavailable");
+		assertEquals("T1", result.getNextPageToken());
 		result.loadFromJson("{\"results\":[{\"name\":\"no geometry\"},7]}");
 		assertEquals("", result.getNextPageToken());
 		assertEquals(2, result.getPlaces().size());

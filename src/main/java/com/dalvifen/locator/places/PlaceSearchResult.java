@@ -4,7 +4,6 @@ import java.util.Comparator;
 import java.util.Vector;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -34,14 +33,14 @@ public class PlaceSearchResult {
 				}catch(Exception e){
 					
 				}			
-			// Without a "results" array nothing is read, and nextPageToken keeps its earlier
-			// value.
+			// Without a "results" array, or with text that is not JSON, nothing is read, and
+			// nextPageToken keeps its earlier value.
 			try{
 				JSONArray arr=resultsObj.getJSONArray("results");
 				nextPageToken=resultsObj.
 						optString("next_page_token");
 				readPlaces(arr);
-			}catch(JSONException e){
+			}catch(Exception e){
 				e.printStackTrace();
 			}
 		}
