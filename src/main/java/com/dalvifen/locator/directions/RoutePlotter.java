@@ -94,6 +94,8 @@ public class RoutePlotter {
 	public void setColor(int normal, int alternate, int highlight){
 		
 		this.routeColor = normal;
+		this.alternateColor = alternate;
+		this.highlightColor = highlight;
 		
 		
 	}
