@@ -1,5 +1,6 @@
 package com.dalvifen.locator;
 
+import android.util.Log;
 import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -30,7 +31,7 @@ class ShowDirectionClickListener implements View.OnClickListener {
 			// Hides the details so the drawn route is visible.
 			instanceRes.detailsScroll.setVisibility(View.GONE);
 		} catch (Exception e) {
-			
+			Log.d("Exception", e.toString());
 		}
 
 	}

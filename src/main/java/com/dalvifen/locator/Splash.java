@@ -20,6 +20,7 @@ import com.dalvifen.common.util.LogUtil;
 public class Splash extends Activity
 {
 	Context context=null;
+	Handler handler;
 		
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +30,7 @@ public class Splash extends Activity
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			setContentView(R.layout.activity_splash);
 			context  = this;
-			Handler handler=new Handler();
+			handler=new Handler();
 			// After 3000 ms, SplashDelayRunnable runs with this activity.
 			handler.postDelayed(new SplashDelayRunnable(this),3000);
 		}
@@ -72,6 +73,13 @@ public class Splash extends Activity
 			}
 		}
 		
+		@Override
+		protected void onDestroy() {
+			// Leaving the splash before the delay ends cancels the pending step.
+			handler.removeCallbacksAndMessages(null);
+			super.onDestroy();
+		}
+
 		public void openHome()
 		{
 			finish();

@@ -112,11 +112,9 @@ private boolean requestingUpdates;
 				e.printStackTrace();
 			}
 		}
-		try{
-			BufferedWriter out = new BufferedWriter(new FileWriter(file,true));
+		try(BufferedWriter out = new BufferedWriter(new FileWriter(file,true))){
 		    out.append(dataToAppend);
 		    out.newLine();
-		    out.close();
 		}
 		catch(IOException ie){ie.printStackTrace();};
 	}
