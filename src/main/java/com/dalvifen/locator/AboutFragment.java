@@ -32,7 +32,7 @@ public class AboutFragment extends Fragment {
 			Bundle savedInstanceState) {
 
 		View view = inflater.inflate(R.layout.fragment_about, container, false);
-		context = h();
+		context = getActivity();
 		// init() has to run before any of the getters below are read.
 		developerInfo = new DeveloperInfo();
 		developerInfo.init();
@@ -47,7 +47,7 @@ public class AboutFragment extends Fragment {
 				.setText(developerInfo.getEmail());
 		((TextView) view.findViewById(R.id.txtAboutDeveloperVersion))
 				.setText("Locator Ver "
-						+ a(R.string.app_version_name));
+						+ getString(R.string.app_version_name));
 		((TextView) view.findViewById(R.id.txtAboutDeveloperPhone))
 				.setText(developerInfo.getPhone());
 		((TextView) view.findViewById(R.id.txtAboutDeveloperTitle))
@@ -168,9 +168,9 @@ public class AboutFragment extends Fragment {
 	 */
 	public void showExitDialog(String url) {
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(h());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		// Add the buttons
-		builder.setMessage(a(R.string.navigate_out_msg)).setPositiveButton("Yes",
+		builder.setMessage(getString(R.string.navigate_out_msg)).setPositiveButton("Yes",
 				new UrlOpenListener(this, url));
 		builder.setNegativeButton("No", new NoOpDialogListener2(this));
 		// Create the AlertDialog object and show it
@@ -179,14 +179,14 @@ public class AboutFragment extends Fragment {
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onStart() {
+		super.onStart();
 		// The screen is reported under this fixed name each time c() runs.
-		UiHelper.trackScreen(h(), "About Screen");
+		UiHelper.trackScreen(getActivity(), "About Screen");
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onStop() {
+		super.onStop();
 	}
 }

@@ -43,20 +43,20 @@ public class CommentDetailFragment extends Fragment {
         Bundle args = new Bundle();
         args.putSerializable("comment", comment);
         args.putString("locationName", locationName);
-        g(args);
+        setArguments(args);
     }
 
     @Override
     /**
      * Inflates the comment detail layout and fills it with the comment
      */
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.fragment_comment_detail, container, false);
-        comment = (PlaceReview) g().getSerializable("comment");
-        locationName = g().getString("locationName");
-        context = h();
+        comment = (PlaceReview) getArguments().getSerializable("comment");
+        locationName = getArguments().getString("locationName");
+        context = getActivity();
         usernameView = (TextView) rootView.findViewById(R.id.txtListCommentUsername);
         dateView = (TextView) rootView.findViewById(R.id.txtListCommentDate);
         commentView = (TextView) rootView.findViewById(R.id.txtListCommentComment);
@@ -96,13 +96,13 @@ public class CommentDetailFragment extends Fragment {
 
     // Registers this screen with the tracker
     @Override
-    public void c() {
-        super.c();
-        UiHelper.trackScreen(h(), "Comment Detail Screen");
+    public void onStart() {
+        super.onStart();
+        UiHelper.trackScreen(getActivity(), "Comment Detail Screen");
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
     }
 }

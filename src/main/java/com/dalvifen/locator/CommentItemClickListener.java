@@ -18,7 +18,7 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
         // Position indexes owner.comments directly, which holds while the adapter shows that
         // vector unfiltered and in order.
         CommentDetailFragment fragment = new CommentDetailFragment((PlaceReview) owner.comments.get(position), owner.locationName);
-        android.support.v4.app.aa manager = owner.j();
-        manager.a().a(R.id.content_frame, fragment).a(PhotoPreviewFragment.class.getCanonicalName()).a();
+        android.support.v4.app.FragmentManager manager = owner.getFragmentManager();
+        manager.beginTransaction().add(R.id.content_frame, fragment).addToBackStack(PhotoPreviewFragment.class.getCanonicalName()).commit();
     }
 }

@@ -42,16 +42,16 @@ public class CommentListFragment extends Fragment {
         Bundle args = new Bundle();
         args.putSerializable("comments", comments);
         args.putString("locationName", locationName);
-        g(args);
+        setArguments(args);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_comment, container, false);
-        comments = (Vector) g().getSerializable("comments");
-        locationName = g().getString("locationName");
-        context = h();
+        comments = (Vector) getArguments().getSerializable("comments");
+        locationName = getArguments().getString("locationName");
+        context = getActivity();
         progressDialog = new ProgressDialog(context);
         listView = (ListView) rootView.findViewById(R.id.lvComments);
 
@@ -72,13 +72,13 @@ public class CommentListFragment extends Fragment {
 
     // Registers this screen with the tracker
     @Override
-    public void c() {
-        super.c();
-        UiHelper.trackScreen(h(), "Comment Listing Screen");
+    public void onStart() {
+        super.onStart();
+        UiHelper.trackScreen(getActivity(), "Comment Listing Screen");
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 /**
  * Returns whatever dialog was set, null until setDialog is called.
  */
-public class DialogFragmentHolder extends android.support.v4.app.q {
+public class DialogFragmentHolder extends android.support.v4.app.DialogFragment {
     private Dialog dialog = null;
 
     public void setDialog(Dialog dialog) {
@@ -14,7 +14,7 @@ public class DialogFragmentHolder extends android.support.v4.app.q {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return dialog;
     }
 }

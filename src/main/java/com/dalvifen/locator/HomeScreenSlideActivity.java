@@ -13,9 +13,9 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.a;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.f;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
@@ -41,7 +41,7 @@ import com.dalvifen.common.util.RateDialog;
 import com.dalvifen.locator.adapter.DrawerAdapter;
 
 @SuppressLint("NewApi")
-public class HomeScreenSlideActivity extends f implements c,com.google.android.gms.common.d, e
+public class HomeScreenSlideActivity extends ActionBarActivity implements c,com.google.android.gms.common.d, e
 {
 	
 		SharedPreferences.Editor prefsEditor;
@@ -50,11 +50,11 @@ public class HomeScreenSlideActivity extends f implements c,com.google.android.g
 	    private LocationRequest locationRequest;
 	    private com.google.android.gms.location.d locationClient;
 	    int interval = 5 * 1000;
-	    android.support.v4.app.aa fragmentManager;
+	    android.support.v4.app.FragmentManager fragmentManager;
 	    private Context appContext;
 	    com.google.android.gms.ads.f adView;
 	    com.google.android.gms.ads.g interstitialAd;
-	    a drawerToggle;
+	    ActionBarDrawerToggle drawerToggle;
 	    LinearLayout adContainer;
 	    String[] drawerTitles;
 	    DrawerAdapter drawerAdapter;
@@ -78,7 +78,7 @@ public class HomeScreenSlideActivity extends f implements c,com.google.android.g
 				setContentView(R.layout.fragment_activity_home_slide);
 			}
 			appContext=getApplicationContext();
-			fragmentManager=f();
+			fragmentManager=getSupportFragmentManager();
 			
 			drawerList = (ListView) findViewById(R.id.left_drawer);
 			progressBar=(ProgressBar)findViewById(R.id.pbHome);
@@ -87,16 +87,16 @@ public class HomeScreenSlideActivity extends f implements c,com.google.android.g
 			
 				drawerToggle = new HomeDrawerToggle(this, this, drawerLayout,R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
 				drawerLayout.setDrawerListener(drawerToggle);
-				drawerLayout.a(R.drawable.drawer_shadow, Gravity.START);
+				drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 			}
-			g().a(true); 
-			g().b(true); 
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true); 
+			getSupportActionBar().setHomeButtonEnabled(true); 
 			drawerAdapter=new DrawerAdapter(appContext);
 			drawerList.setAdapter(drawerAdapter);
 			drawerList.setOnItemClickListener(new PlaceSelectListener(this));
 			PlaceListFragment placeListFragment=new PlaceListFragment();
-			android.support.v4.app.ae ft = f().a();
-	        ft.b(R.id.content_frame, placeListFragment).a();
+			android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+	        ft.replace(R.id.content_frame, placeListFragment).commit();
 	        // This must run before onStart and onResume. It assigns AppConstants.prefs,
 	        // prefsEditor and locationClient, which they use.
 	        setupLocationRequest();
@@ -126,11 +126,11 @@ public class HomeScreenSlideActivity extends f implements c,com.google.android.g
 				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 			}
 			if(!AppConstants.initialized){
-				if (drawerLayout.e(Gravity.LEFT)){
-					drawerLayout.d(Gravity.LEFT);
+				if (drawerLayout.isDrawerOpen(Gravity.LEFT)){
+					drawerLayout.closeDrawer(Gravity.LEFT);
 				}
 				else{
-					drawerLayout.c(Gravity.LEFT);
+					drawerLayout.openDrawer(Gravity.LEFT);
 				}
 			}
 		}
@@ -144,7 +144,7 @@ public class HomeScreenSlideActivity extends f implements c,com.google.android.g
 			TextView actionBarText = (TextView)findViewById(actionBarTitle);
 			actionBarText.setTextColor(getResources().getColor(R.color.font_actionbar_title));
 			FontUtils.applyFontToTextView(actionBarText, appContext, "euphemia.ttf");
-			g().a(new ColorDrawable(getResources().getColor(R.color.bg_actionbar)));
+			getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.bg_actionbar)));
 		}
 		
 		
@@ -188,7 +188,7 @@ public class HomeScreenSlideActivity extends f implements c,com.google.android.g
 			
 			// initialized is tested first so drawerToggle, which is null on tablets, is never used
 			// there. Item ids must match those in addMenuItems.
-			if(AppConstants.initialized || !drawerToggle.a(item))
+			if(AppConstants.initialized || !drawerToggle.onOptionsItemSelected(item))
 			{
 				int id = item.getItemId();
 				switch (id) {
@@ -209,13 +209,13 @@ public class HomeScreenSlideActivity extends f implements c,com.google.android.g
 					UiHelper.showTermsDialog(this);
 					break;
 				case 2250:
-					f().a(null, 1);
+					getSupportFragmentManager().popBackStack(null, android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
 					AboutFragment aboutFragment=new AboutFragment();
-					android.support.v4.app.ae ft = f().a();
-					ft.b(R.id.content_frame, aboutFragment).a();
+					android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+					ft.replace(R.id.content_frame, aboutFragment).commit();
 					break;
 				case 22680:
-					f().a(null, 1);
+					getSupportFragmentManager().popBackStack(null, android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
 					PlaceListFragment placeListFragment=new PlaceListFragment();
 					// Clears the stored position to "" and refreshes the drawer list before the
 					// place list is shown again.
@@ -225,8 +225,8 @@ public class HomeScreenSlideActivity extends f implements c,com.google.android.g
 					if(drawerAdapter!=null){
 						drawerAdapter.notifyDataSetChanged();
 					}
-					android.support.v4.app.ae ftt = f().a();
-			        ftt.b(R.id.content_frame, placeListFragment).a();
+					android.support.v4.app.FragmentTransaction ftt = getSupportFragmentManager().beginTransaction();
+			        ftt.replace(R.id.content_frame, placeListFragment).commit();
 					break;
 				case 5460:
 					if(checkPlayServices()){
@@ -248,7 +248,7 @@ public class HomeScreenSlideActivity extends f implements c,com.google.android.g
 			super.onPostCreate(savedInstanceState);
 			if(!AppConstants.initialized)
 			{
-				drawerToggle.a();
+				drawerToggle.syncState();
 			}
 		}
 		
@@ -271,13 +271,13 @@ public class HomeScreenSlideActivity extends f implements c,com.google.android.g
 		 * there is room.
 		 */
 		public void addMenuItems(Menu menu){
-			android.support.v4.view.ac.a(menu.add(Menu.NONE, 280, Menu.NONE, R.string.settings),MenuItem.SHOW_AS_ACTION_WITH_TEXT);
-			android.support.v4.view.ac.a(menu.add(Menu.NONE, 2270, Menu.NONE, R.string.rate_us_),MenuItem.SHOW_AS_ACTION_WITH_TEXT);
-			android.support.v4.view.ac.a(menu.add(Menu.NONE, 2280, Menu.NONE, R.string.recommend_us_),MenuItem.SHOW_AS_ACTION_WITH_TEXT);
-			android.support.v4.view.ac.a(menu.add(Menu.NONE, 2260, Menu.NONE, R.string.mobile_app_terms),MenuItem.SHOW_AS_ACTION_WITH_TEXT);
-			android.support.v4.view.ac.a(menu.add(Menu.NONE, 2250, Menu.NONE, R.string.about_us), MenuItem.SHOW_AS_ACTION_WITH_TEXT);
-			android.support.v4.view.ac.a(menu.add(Menu.NONE, 22680, Menu.NONE, "Home").setIcon(UiHelper.tintDrawable("#ffffff", this, R.drawable.ic_home_black)),MenuItem.SHOW_AS_ACTION_ALWAYS);
-			android.support.v4.view.ac.a(menu.add(Menu.NONE, 5460, Menu.NONE, "Locate").setIcon(UiHelper.tintDrawable("#ffffff", this, R.drawable.ic_locate)),MenuItem.SHOW_AS_ACTION_ALWAYS);
+			android.support.v4.view.MenuItemCompat.setShowAsAction(menu.add(Menu.NONE, 280, Menu.NONE, R.string.settings),MenuItem.SHOW_AS_ACTION_WITH_TEXT);
+			android.support.v4.view.MenuItemCompat.setShowAsAction(menu.add(Menu.NONE, 2270, Menu.NONE, R.string.rate_us_),MenuItem.SHOW_AS_ACTION_WITH_TEXT);
+			android.support.v4.view.MenuItemCompat.setShowAsAction(menu.add(Menu.NONE, 2280, Menu.NONE, R.string.recommend_us_),MenuItem.SHOW_AS_ACTION_WITH_TEXT);
+			android.support.v4.view.MenuItemCompat.setShowAsAction(menu.add(Menu.NONE, 2260, Menu.NONE, R.string.mobile_app_terms),MenuItem.SHOW_AS_ACTION_WITH_TEXT);
+			android.support.v4.view.MenuItemCompat.setShowAsAction(menu.add(Menu.NONE, 2250, Menu.NONE, R.string.about_us), MenuItem.SHOW_AS_ACTION_WITH_TEXT);
+			android.support.v4.view.MenuItemCompat.setShowAsAction(menu.add(Menu.NONE, 22680, Menu.NONE, "Home").setIcon(UiHelper.tintDrawable("#ffffff", this, R.drawable.ic_home_black)),MenuItem.SHOW_AS_ACTION_ALWAYS);
+			android.support.v4.view.MenuItemCompat.setShowAsAction(menu.add(Menu.NONE, 5460, Menu.NONE, "Locate").setIcon(UiHelper.tintDrawable("#ffffff", this, R.drawable.ic_locate)),MenuItem.SHOW_AS_ACTION_ALWAYS);
 		}
 	    
 		void setupLocationRequest(){
@@ -422,7 +422,7 @@ public class HomeScreenSlideActivity extends f implements c,com.google.android.g
 				{
 					DialogFragmentHolder errorFragment = new DialogFragmentHolder();
 					errorFragment.setDialog(errorDialog);
-					errorFragment.a(f(),"LocationSample");
+					errorFragment.show(getSupportFragmentManager(),"LocationSample");
 				}
 			}
 			return false;
@@ -448,7 +448,7 @@ public class HomeScreenSlideActivity extends f implements c,com.google.android.g
 			{
 				DialogFragmentHolder errorFragment =new DialogFragmentHolder();
 				errorFragment.setDialog(errorDialog);
-				errorFragment.a(f(),"LocationSample");
+				errorFragment.show(getSupportFragmentManager(),"LocationSample");
 			}
 		}
 		
@@ -458,8 +458,8 @@ public class HomeScreenSlideActivity extends f implements c,com.google.android.g
 	     * content_frame holds a PlaceListFragment.
 	     */
 	    public void updateLocationFragment(final double  latitude,final double distance){
-	    	if(f().a(R.id.content_frame) instanceof PlaceListFragment)	{
-	    		final PlaceListFragment placeListFragment=(PlaceListFragment)f().a(R.id.content_frame);
+	    	if(getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PlaceListFragment)	{
+	    		final PlaceListFragment placeListFragment=(PlaceListFragment)getSupportFragmentManager().findFragmentById(R.id.content_frame);
 	    		if(placeListFragment!=null){
 	    			if(placeListFragment.placeList!=null && placeListFragment.placeList.getCount()>0){
 	    				placeListFragment.showLocationMarker(latitude, distance,false);

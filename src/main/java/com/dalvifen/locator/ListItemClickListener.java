@@ -20,7 +20,7 @@ class ListItemClickListener implements View.OnClickListener {
 					.toString(), 0);
 			PhotoPreviewFragment photoFragment = new PhotoPreviewFragment(
 					index, parent.place.getPhotos(), parent.place.getName());
-			parent.j().a().a(R.id.content_frame, photoFragment)
-					.a(PhotoPreviewFragment.class.getCanonicalName()).a();
+			parent.getFragmentManager().beginTransaction().add(R.id.content_frame, photoFragment)
+					.addToBackStack(PhotoPreviewFragment.class.getCanonicalName()).commit();
 		}
 	}

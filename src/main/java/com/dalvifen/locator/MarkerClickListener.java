@@ -32,15 +32,15 @@ class MarkerClickListener implements com.google.android.gms.maps.g {
             Fragment fragment = new PlaceDetailFragment();
             Bundle args = new Bundle();
             args.putString("placeid", placeId);
-            fragment.g(args);
+            fragment.setArguments(args);
             /**
              * Getting reference to the FragmentManager
             */
-            android.support.v4.app.aa manager = outer.parent.j();
+            android.support.v4.app.FragmentManager manager = outer.parent.getFragmentManager();
             /**
              * Adding the fragment in a new fragment transaction
             */
-            manager.a().a(R.id.content_frame, fragment).a(PlaceDetailFragment.class.getCanonicalName()).a();
+            manager.beginTransaction().add(R.id.content_frame, fragment).addToBackStack(PlaceDetailFragment.class.getCanonicalName()).commit();
         }
         // Always returns true, including for skipped markers.
         return true;

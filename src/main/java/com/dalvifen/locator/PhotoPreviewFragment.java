@@ -42,15 +42,15 @@ public class PhotoPreviewFragment extends Fragment {
 		args.putInt("position", position);
 		args.putSerializable("photos", photos);
 		args.putString("title", title);
-		g(args);
+		setArguments(args);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_photo_preview, container, false);
-		position = g().getInt("position");
-		photos = (Vector) g().getSerializable("photos");
-		title = g().getString("title");
+		position = getArguments().getInt("position");
+		photos = (Vector) getArguments().getSerializable("photos");
+		title = getArguments().getString("title");
 
 		context=getActivity();
 		
@@ -81,8 +81,8 @@ public class PhotoPreviewFragment extends Fragment {
 
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 	
 	@Override

@@ -394,8 +394,8 @@ public class PlaceDetailFragment extends Fragment {
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onStop() {
+		super.onStop();
 	}
 
 	/**

@@ -78,10 +78,10 @@ public class PlaceListFragment extends Fragment implements OnMarkerClickListener
 				false);
 
 		// Application context, so the adapter and font helpers do not hold on to the activity.
-		context = h().getApplicationContext();
+		context = getActivity().getApplicationContext();
 
-		placeKeys = i().getStringArray(R.array.place_key);
-		placeNames = i().getStringArray(R.array.place_name);
+		placeKeys = getResources().getStringArray(R.array.place_key);
+		placeNames = getResources().getStringArray(R.array.place_name);
 
 		searchField = (EditText) view.findViewById(R.id.edCategorySearch);
 		errorText = (TextView) view.findViewById(R.id.txtErrorNoRecordFound);
@@ -99,7 +99,7 @@ public class PlaceListFragment extends Fragment implements OnMarkerClickListener
 		mapView.a(savedInstanceState);
 		mapView.a();
 
-		MapsInitializer.a(h());
+		MapsInitializer.a(getActivity());
 
 		map = mapView.getMap();
 		map.a(true);
@@ -113,10 +113,10 @@ public class PlaceListFragment extends Fragment implements OnMarkerClickListener
 
 		// A search starts here only when the arguments contain "position". Bundle.getInt gives 0
 		// for a missing "radius".
-		if (g() != null) {
-			if (g().containsKey("position")) {
-				int type = g().getInt("radius");
-				searchNearby(g().getInt("position"), type);
+		if (getArguments() != null) {
+			if (getArguments().containsKey("position")) {
+				int type = getArguments().getInt("radius");
+				searchNearby(getArguments().getInt("position"), type);
 			}
 
 		}
@@ -259,16 +259,16 @@ public class PlaceListFragment extends Fragment implements OnMarkerClickListener
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onPause() {
+		super.onPause();
 		// Removed here and added back in m(), so the pair always leaves exactly one watcher
 		// registered.
 		searchField.removeTextChangedListener(filterWatcher);
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 		searchField.addTextChangedListener(filterWatcher);
 	}
 
@@ -279,8 +279,8 @@ public class PlaceListFragment extends Fragment implements OnMarkerClickListener
 	}
 
 	@Override
-	public void c() {
-		super.c();
-		UiHelper.trackScreen(h(), "Location List");
+	public void onStart() {
+		super.onStart();
+		UiHelper.trackScreen(getActivity(), "Location List");
 	}
 }

@@ -32,19 +32,19 @@ class PlaceSelectListener implements AdapterView.OnItemClickListener {
         activity.drawerAdapter.notifyDataSetChanged();
         // From a detail screen the back stack is unwound and a fresh list receives radius and
         // position.
-        if (activity.f().a(R.id.content_frame) instanceof PlaceDetailFragment) {
-            android.support.v4.app.aa manager = activity.f();
-            for (int i = 0; i < manager.d(); i++) {
-                manager.c();
+        if (activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PlaceDetailFragment) {
+            android.support.v4.app.FragmentManager manager = activity.getSupportFragmentManager();
+            for (int i = 0; i < manager.getBackStackEntryCount(); i++) {
+                manager.popBackStack();
             }
             Fragment frag = new PlaceListFragment();
             Bundle args = new Bundle();
             args.putInt("radius", activity.interval);
             args.putInt("position", position);
-            frag.g(args);
-            activity.f().a().b(R.id.content_frame, frag).a();
-        } else if (activity.f().a(R.id.content_frame) instanceof PlaceListFragment) {
-            PlaceListFragment placeListFragment = (PlaceListFragment) activity.f().a(
+            frag.setArguments(args);
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, frag).commit();
+        } else if (activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PlaceListFragment) {
+            PlaceListFragment placeListFragment = (PlaceListFragment) activity.getSupportFragmentManager().findFragmentById(
                     R.id.content_frame);
 
             if (placeListFragment != null) {
@@ -53,13 +53,13 @@ class PlaceSelectListener implements AdapterView.OnItemClickListener {
 
         } else {
             // Any other screen also ends with a fresh list carrying the same two arguments.
-            activity.f().a(null, 1);
+            activity.getSupportFragmentManager().popBackStack(null, android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
             Fragment frag = new PlaceListFragment();
             Bundle args = new Bundle();
             args.putInt("radius", activity.interval);
             args.putInt("position", position);
-            frag.g(args);
-            activity.f().a().b(R.id.content_frame, frag).a();
+            frag.setArguments(args);
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, frag).commit();
         }
     }
 }

@@ -20,7 +20,7 @@ class SkypeOpenListener implements DialogInterface.OnClickListener {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The stored Skype handle is appended to the "skype:" scheme as is.
             intent.setData(Uri.parse("skype:" + owner.owner.developerInfo.getSkype()));
-            owner.owner.a(intent);
+            owner.owner.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(owner.owner.context, R.string.oops_looks_like_your_device_does_not_have_skype_please_install_to_call_us_, Toast.LENGTH_LONG).show();
         }

@@ -23,7 +23,7 @@ class UrlOpenListener implements DialogInterface.OnClickListener {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            owner.a(intent);
+            owner.startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(owner.context, "No application found to perform this action.", Toast.LENGTH_SHORT).show();
         }

@@ -3,7 +3,10 @@ package com.dalvifen.locator;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -62,6 +66,16 @@ public abstract class AppCase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Lets the screen draw its frames for a second, as the drawer's slide needs. */
+	static void frames(Activity activity) {
+		View decor = activity.getWindow().getDecorView();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+		for (int i = 0; i < 60; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			decor.draw(canvas);
+		}
+	}
+
 	/** The home screen, as Splash opens it, once its location client has connected. */
 	static HomeScreenSlideActivity home() {
 		HomeScreenSlideActivity home = Robolectric.buildActivity(HomeScreenSlideActivity.class).setup().get();
@@ -86,10 +100,11 @@ public abstract class AppCase {
 		ListView drawer = (ListView) home.findViewById(R.id.left_drawer);
 		if (drawer.getVisibility() != View.VISIBLE) {
 			shadowOf(home).clickMenuItem(android.R.id.home);
+			frames(home);
 		}
 		int position = Arrays.asList(home.getResources().getStringArray(R.array.place_key)).indexOf(type);
 		drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, 0);
-		PlaceListFragment list = (PlaceListFragment) home.f().a(R.id.content_frame);
+		PlaceListFragment list = (PlaceListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		until(() -> list.progressBar.getVisibility() == View.GONE);
 		return list;
 	}

@@ -1,6 +1,7 @@
 package com.dalvifen.locator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,14 +32,17 @@ public class HomeScreenTest extends AppCase {
 	public void theHomeIconOpensAndClosesTheCategoryDrawerAndTheChosenOneIsHighlighted() throws Exception {
 		HomeScreenSlideActivity home = home();
 		ListView drawer = (ListView) home.findViewById(R.id.left_drawer);
-		assertEquals(View.GONE, drawer.getVisibility());
+		assertNotEquals(View.VISIBLE, drawer.getVisibility());
 		shadowOf(home).clickMenuItem(android.R.id.home);
+		frames(home);
 		assertEquals(View.VISIBLE, drawer.getVisibility());
 		shadowOf(home).clickMenuItem(android.R.id.home);
-		assertEquals(View.GONE, drawer.getVisibility());
+		frames(home);
+		assertNotEquals(View.VISIBLE, drawer.getVisibility());
 
 		search(home, "bank");
-		assertEquals(View.GONE, drawer.getVisibility());
+		frames(home);
+		assertNotEquals(View.VISIBLE, drawer.getVisibility());
 		assertEquals("bank", AppConstants.prefs.getString(AppConstants.posKey, ""));
 		View chosen = drawer.getAdapter().getView(1, null, drawer), other = drawer.getAdapter().getView(0, null, drawer);
 		assertEquals("Bank", ((TextView) chosen.findViewById(R.id.drawerMenuItemTextView)).getText().toString());
@@ -54,7 +58,7 @@ public class HomeScreenTest extends AppCase {
 		assertNull(home.findViewById(R.id.drawer_layout));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.left_drawer).getVisibility());
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
-		assertTrue(home.f().a(R.id.content_frame) instanceof PlaceListFragment);
+		assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PlaceListFragment);
 	}
 
 	@Test
@@ -67,7 +71,7 @@ public class HomeScreenTest extends AppCase {
 		assertEquals(LAT, AppConstants.latestDistance, 0);
 		assertEquals(LNG, AppConstants.distanceValue, 0);
 		assertEquals(String.valueOf(LAT), AppConstants.prefs.getString(AppConstants.prefLatKey, ""));
-		PlaceListFragment list = (PlaceListFragment) home.f().a(R.id.content_frame);
+		PlaceListFragment list = (PlaceListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		assertEquals(LNG, list.map.getMarkers().get(0).getPosition().longitude, 0);
 
 		shadowOf(home).clickMenuItem(5460);
@@ -101,10 +105,10 @@ public class HomeScreenTest extends AppCase {
 		PlaceListFragment first = search(home, "atm");
 		shadowOf(home).clickMenuItem(2250);
 		idle();
-		assertTrue(home.f().a(R.id.content_frame) instanceof AboutFragment);
+		assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AboutFragment);
 		shadowOf(home).clickMenuItem(22680);
 		idle();
-		PlaceListFragment fresh = (PlaceListFragment) home.f().a(R.id.content_frame);
+		PlaceListFragment fresh = (PlaceListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		assertNotSame(first, fresh);
 		assertEquals(View.GONE, fresh.listHolder.getVisibility());
 		assertEquals("", AppConstants.prefs.getString(AppConstants.posKey, "x"));

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,13 +55,14 @@ public class LocatorStart {
 
 		System.out.println("Tapping the home icon to open the categories");
 		home.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		AppCase.frames(home);
 		show("home-drawer", home.getWindow().getDecorView());
 	}
 
 	private static void show(String name, View root) throws Exception {
 		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+				View.MeasureSpec.makeMeasureSpec(800, root.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT
+						? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
 		root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
 		System.out.println("=== " + name + " ===");
 		System.out.println(AppCase.texts(root).replace(" | ", "\n"));

@@ -39,13 +39,13 @@ public class PlaceDetailTest extends AppCase {
 	}
 
 	PlaceDetailFragment loaded() throws Exception {
-		PlaceDetailFragment detail = (PlaceDetailFragment) home.f().a(R.id.content_frame);
+		PlaceDetailFragment detail = (PlaceDetailFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		until(() -> detail.detailsScroll.getVisibility() == View.VISIBLE);
 		return detail;
 	}
 
 	Object top() {
-		return home.f().a(R.id.content_frame);
+		return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 	}
 
 	@Test
@@ -155,6 +155,7 @@ public class PlaceDetailTest extends AppCase {
 
 		long now = SystemClock.uptimeMillis();
 		pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 200, 100, 0));
 		pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 300, 100, 0));
 		assertEquals(0, pager.getCurrentItem());
 	}
