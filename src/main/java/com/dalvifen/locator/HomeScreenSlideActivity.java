@@ -29,10 +29,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.d_2;
-import com.google.android.gms.common.c;
-import com.google.android.gms.common.g;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesClient;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.e;
+import com.google.android.gms.location.LocationClient;
+import com.google.android.gms.location.LocationListener;
 import com.dalvifen.common.AppConstants;
 import com.dalvifen.common.UiHelper;
 import com.dalvifen.common.util.FontUtils;
@@ -41,14 +43,14 @@ import com.dalvifen.common.util.RateDialog;
 import com.dalvifen.locator.adapter.DrawerAdapter;
 
 @SuppressLint("NewApi")
-public class HomeScreenSlideActivity extends ActionBarActivity implements c,com.google.android.gms.common.d, e
+public class HomeScreenSlideActivity extends ActionBarActivity implements GooglePlayServicesClient.ConnectionCallbacks,GooglePlayServicesClient.OnConnectionFailedListener, LocationListener
 {
 	
 		SharedPreferences.Editor prefsEditor;
 	    ProgressBar progressBar;
 	    boolean updatesRequested = false;
 	    private LocationRequest locationRequest;
-	    private com.google.android.gms.location.d locationClient;
+	    private LocationClient locationClient;
 	    int interval = 5 * 1000;
 	    android.support.v4.app.FragmentManager fragmentManager;
 	    private Context appContext;
@@ -281,22 +283,22 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements c,com.
 		}
 	    
 		void setupLocationRequest(){
-			this.locationRequest = LocationRequest.a();
-			this.locationRequest.a(5000L);                
-			this.locationRequest.a(100);
-			this.locationRequest.b(1000L);
+			this.locationRequest = LocationRequest.create();
+			this.locationRequest.setInterval(5000L);                
+			this.locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+			this.locationRequest.setFastestInterval(1000L);
 	        updatesRequested = false;
 	        // Also resets the stored position to "" on every activity creation.
 	        AppConstants.prefs = getSharedPreferences(AppConstants.prefsName, Context.MODE_PRIVATE);
 			prefsEditor=AppConstants.prefs.edit();
 			prefsEditor.putString(AppConstants.posKey, "");
 			prefsEditor.commit();
-			this.locationClient = new com.google.android.gms.location.d(this, this,this);
+			this.locationClient = new LocationClient(this, this,this);
 		}
 		
 		@Override
 		@SuppressLint("NewApi")
-		public void a(Location location) {
+		public void onLocationChanged(Location location) {
 			// Geocoder.isPresent exists only from Gingerbread, so older versions skip this check.
 			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.GINGERBREAD && !Geocoder.isPresent()){
 				Toast.makeText(this, R.string.no_geocoder_available, Toast.LENGTH_LONG).show();
@@ -320,31 +322,31 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements c,com.
 		}
 		
 		@Override
-		public void a(Bundle arg0) {
+		public void onConnected(Bundle connectionHint) {
 			if(checkPlayServices()){
 		        startLocationUpdates();
 			}
 		}
 
 		@Override
-		public void b_() {
+		public void onDisconnected() {
 			
 		}
 
 		@Override
-		public void a(com.google.android.gms.common.a connectionResult)
+		public void onConnectionFailed(ConnectionResult connectionResult)
 		{
-			if (connectionResult.a()) 
+			if (connectionResult.hasResolution()) 
 			{
 				try {
-					connectionResult.a(this, 9000);
+					connectionResult.startResolutionForResult(this, 9000);
 				} catch (IntentSender.SendIntentException e) {
 					e.printStackTrace();
 				}
 			}
 			else 
 			{
-				showErrorDialog(connectionResult.b());
+				showErrorDialog(connectionResult.getErrorCode());
 			}
 		}
 		
@@ -352,10 +354,10 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements c,com.
 		
 		@Override
 		public void onStop() {
-			if (locationClient.c()) {
+			if (locationClient.isConnected()) {
 	            stopLocationUpdates();
 	        }
-	        locationClient.b();
+	        locationClient.disconnect();
 	        super.onStop();
 		}
 		
@@ -372,7 +374,7 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements c,com.
 		  @Override
 		    public void onStart() {
 		        super.onStart();
-		        locationClient.a();
+		        locationClient.connect();
 		    }
 		
 		
@@ -409,7 +411,7 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements c,com.
 		 * dialog is shown.
 		 */
 		private boolean checkPlayServices()  {
-			int resultCode = g.a(this);
+			int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
 			if (resultCode == 0) 
 			{
 				Log.d("LocationSample",getString(R.string.play_services_available));
@@ -417,7 +419,7 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements c,com.
 			} 
 			else 
 			{
-				Dialog errorDialog = g.a(resultCode, this, 0);
+				Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(resultCode, this, 0);
 				if (errorDialog != null) 
 				{
 					DialogFragmentHolder errorFragment = new DialogFragmentHolder();
@@ -432,18 +434,18 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements c,com.
 		{
 			// The progress bar stays visible until stopLocationUpdates hides it.
 			progressBar.setVisibility(View.VISIBLE);
-			locationClient.a(locationRequest, this);
+			locationClient.requestLocationUpdates(locationRequest, this);
 		}
 		
 		private void stopLocationUpdates()
 		{
 			progressBar.setVisibility(View.GONE);
-			locationClient.a(this);
+			locationClient.removeLocationUpdates(this);
 		}
 		
 		private void showErrorDialog(int errorCode) {
 
-			Dialog errorDialog = g.a(errorCode, this,9000);
+			Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(errorCode, this,9000);
 			if (errorDialog != null) 
 			{
 				DialogFragmentHolder errorFragment =new DialogFragmentHolder();

@@ -8,10 +8,12 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.google.android.gms.common.d;
-import com.google.android.gms.common.g;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesClient;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.e;
+import com.google.android.gms.location.LocationClient;
+import com.google.android.gms.location.LocationListener;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -24,19 +26,19 @@ import java.util.Date;
  * Writes its own status lines ("Started", "Connected", "Disconnected", "Stopped") to a log file,
  * and appends every received fix to location.txt.
  */
-public class BackgroundLocationService extends Service implements com.google.android.gms.common.c,d,e{
+public class BackgroundLocationService extends Service implements GooglePlayServicesClient.ConnectionCallbacks,GooglePlayServicesClient.OnConnectionFailedListener,LocationListener{
 
 
 IBinder binder=new LocalBinder(this);
-private com.google.android.gms.location.d locationClient;
+private LocationClient locationClient;
 private LocationRequest locationRequest;
 /**
- * Set once in onCreate; a result of 0 from g.a counts as available.
+ * Set once in onCreate; a result of 0 from isGooglePlayServicesAvailable counts as available.
  */
 private Boolean playServicesAvailable = false;
 /**
- * Set to true before locationClient.a() is called, so repeated start commands don't call it again.
- * onDestroy, b_ and a(a) set it back to false.
+ * Set to true before locationClient.connect() is called, so repeated start commands don't call it again.
+ * onDestroy, onDisconnected and onConnectionFailed set it back to false.
  */
 private boolean requestingUpdates;
 
@@ -44,16 +46,16 @@ private boolean requestingUpdates;
 	public void onCreate() {
 		super.onCreate();
 		requestingUpdates=false;
-		locationRequest=LocationRequest.a();
-		locationRequest.a(102);
-		locationRequest.a(30000L);
-		locationRequest.b(30000L);
+		locationRequest=LocationRequest.create();
+		locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+		locationRequest.setInterval(30000L);
+		locationRequest.setFastestInterval(30000L);
 		playServicesAvailable=isPlayServicesAvailable();
-		locationClient = new com.google.android.gms.location.d(this, this,this);
+		locationClient = new LocationClient(this, this,this);
 	}
 	
 	private boolean isPlayServicesAvailable(){
-		int isAvailable = g.a(this);
+		int isAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
 		return (isAvailable == 0)?true:false;
 	}
 
@@ -63,12 +65,12 @@ private boolean requestingUpdates;
 		if(playServicesAvailable){
 			// the client is dropped on disconnect, so recreate it before use
 			ensureLocationClient();
-			if(!locationClient.c() && !requestingUpdates){
+			if(!locationClient.isConnected() && !requestingUpdates){
 				ensureLocationClient();	
-				if(!locationClient.c() || (!locationClient.d() && !requestingUpdates)){
+				if(!locationClient.isConnected() || (!locationClient.isConnecting() && !requestingUpdates)){
 					appendToFile(DateFormat.getDateTimeInstance().format(new Date())+": Started", "sdcard/log.txt");
 					requestingUpdates=true;
-					locationClient.a();
+					locationClient.connect();
 				}
 			}
 		}
@@ -79,7 +81,7 @@ private boolean requestingUpdates;
 	
 	private void ensureLocationClient(){
 		if(locationClient==null){
-			locationClient = new com.google.android.gms.location.d(this, this,this);
+			locationClient = new LocationClient(this, this,this);
 		}
 	}
 
@@ -88,7 +90,7 @@ private boolean requestingUpdates;
 	 * directory.
 	 */
 	@Override
-	public void a(Location location) {
+	public void onLocationChanged(Location location) {
 		String str = Double.toString(location.getLatitude())+","+Double.toString(location.getLongitude());
 		Log.e("debug",str);
 		appendToFile(str,new File(getFilesDir(),"location.txt").getPath());
@@ -127,7 +129,7 @@ private boolean requestingUpdates;
 	public void onDestroy() {
 		requestingUpdates=false;
 		if(playServicesAvailable && locationClient!=null){
-			locationClient.a(this);
+			locationClient.removeLocationUpdates(this);
 			locationClient=null;
 		}
 		appendToFile(DateFormat.getDateTimeInstance().format(new Date())+": Stopped", "sdcard/log.txt");
@@ -139,23 +141,23 @@ private boolean requestingUpdates;
 	 * only the one handed to the client here stays live.
 	 */
 	@Override
-	public void a(Bundle arg0) {
+	public void onConnected(Bundle connectionHint) {
 		Intent intent=new Intent(this, LocationReceiver.class);
 		PendingIntent pendingIntent=PendingIntent.getBroadcast(getApplicationContext(), 14872, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-		locationClient.a(locationRequest,pendingIntent);
+		locationClient.requestLocationUpdates(locationRequest,pendingIntent);
 		appendToFile(DateFormat.getDateTimeInstance().format(new Date())+": Connected", "sdcard/log.txt");
 	}
 
 	@Override
-	public void b_() {
+	public void onDisconnected() {
 		requestingUpdates=false;
 		locationClient=null;
 		appendToFile(DateFormat.getDateTimeInstance().format(new Date())+": Disconnected", "sdcard/log.txt");
 	}
 
 	@Override
-	public void a(com.google.android.gms.common.a arg0) {
+	public void onConnectionFailed(ConnectionResult connectionResult) {
 		requestingUpdates=false;
-		arg0.a();
+		connectionResult.hasResolution();
 	}
 }

@@ -18,7 +18,7 @@ public class LocationReceiver extends BroadcastReceiver {
 		Location location = (Location) intent.getParcelableExtra(LocationManager.KEY_LOCATION_CHANGED);
 		IBinder binder = peekService(context, new Intent(context, BackgroundLocationService.class));
 		if (location != null && binder instanceof LocalBinder) {
-			((LocalBinder) binder).service.a(location);
+			((LocalBinder) binder).service.onLocationChanged(location);
 		}
 	}
 }

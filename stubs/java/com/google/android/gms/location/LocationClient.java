@@ -6,31 +6,31 @@ package com.google.android.gms.location;
 
 import android.app.PendingIntent;
 import android.content.Context;
-import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.common.c;
+import com.google.android.gms.common.GooglePlayServicesClient;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class d {
+public class LocationClient {
 	private static final String[] PROVIDERS = { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER };
 
 	final LocationManager locationManager;
-	final c callbacks;
-	private final Map<e, LocationListener> listeners = new HashMap<e, LocationListener>();
+	final GooglePlayServicesClient.ConnectionCallbacks callbacks;
+	private final Map<LocationListener, android.location.LocationListener> listeners = new HashMap<LocationListener, android.location.LocationListener>();
 	private boolean connected, connecting;
 
-	public d(Context context, c callbacks, com.google.android.gms.common.d failedListener) {
+	public LocationClient(Context context, GooglePlayServicesClient.ConnectionCallbacks callbacks,
+			GooglePlayServicesClient.OnConnectionFailedListener failedListener) {
 		this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		this.callbacks = callbacks;
 	}
 
 	/** Connects, then calls back. */
-	public void a() {
+	public void connect() {
 		connecting = true;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
@@ -38,37 +38,35 @@ public class d {
 				if (connecting) {
 					connecting = false;
 					connected = true;
-					callbacks.a(null);
+					callbacks.onConnected(null);
 				}
 			}
 		});
 	}
 
 	/** Disconnects and stops every update. */
-	public void b() {
+	public void disconnect() {
 		connecting = false;
 		connected = false;
-		for (LocationListener listener : listeners.values()) {
+		for (android.location.LocationListener listener : listeners.values()) {
 			locationManager.removeUpdates(listener);
 		}
 		listeners.clear();
 	}
 
-	/** Whether it is connected. */
-	public boolean c() {
+	public boolean isConnected() {
 		return connected;
 	}
 
-	/** Whether it is connecting. */
-	public boolean d() {
+	public boolean isConnecting() {
 		return connecting;
 	}
 
-	public void a(LocationRequest request, final e listener) {
-		LocationListener platformListener = new LocationListener() {
+	public void requestLocationUpdates(LocationRequest request, final LocationListener listener) {
+		android.location.LocationListener platformListener = new android.location.LocationListener() {
 			@Override
 			public void onLocationChanged(android.location.Location location) {
-				listener.a(location);
+				listener.onLocationChanged(location);
 			}
 		};
 		listeners.put(listener, platformListener);
@@ -77,15 +75,14 @@ public class d {
 		}
 	}
 
-	public void a(LocationRequest request, PendingIntent intent) {
+	public void requestLocationUpdates(LocationRequest request, PendingIntent intent) {
 		for (String provider : PROVIDERS) {
 			locationManager.requestLocationUpdates(provider, request.interval, 0, intent);
 		}
 	}
 
-	/** Stops the listener's updates. */
-	public void a(e listener) {
-		LocationListener platformListener = listeners.remove(listener);
+	public void removeLocationUpdates(LocationListener listener) {
+		android.location.LocationListener platformListener = listeners.remove(listener);
 		if (platformListener != null) {
 			locationManager.removeUpdates(platformListener);
 		}

@@ -6,14 +6,14 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 
-public class g {
+public class GooglePlayServicesUtil {
 
 	/** 0: the services are available. */
-	public static int a(Context context) {
+	public static int isGooglePlayServicesAvailable(Context context) {
 		return 0;
 	}
 
-	public static Dialog a(int errorCode, Activity activity, int requestCode) {
+	public static Dialog getErrorDialog(int errorCode, Activity activity, int requestCode) {
 		return new AlertDialog.Builder(activity)
 				.setMessage("Google Play services are not available (" + errorCode + ").").create();
 	}
