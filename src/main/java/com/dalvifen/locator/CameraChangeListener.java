@@ -12,8 +12,8 @@ class CameraChangeListener implements OnCameraChangeListener {
 	}
 	
 	@Override
-		public void a(CameraPosition arg0) {
+		public void onCameraChange(CameraPosition position) {
 			// On the first camera change it gets, passes a null listener to googleMap.
-			parent.googleMap.a((OnCameraChangeListener) null);
+			parent.googleMap.setOnCameraChangeListener(null);
 		}
 }

@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.dalvifen.common.UiHelper;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import com.dalvifen.locator.places.NearbyPlace;
 
 /**
  * Opens the detail screen for a tapped map marker, always reading the unfiltered search results.
  */
-class MarkerClickListener implements com.google.android.gms.maps.g {
+class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
     final PlaceResultsTask outer;
 
     MarkerClickListener(PlaceResultsTask task) {
@@ -21,11 +23,11 @@ class MarkerClickListener implements com.google.android.gms.maps.g {
     /**
      * Click listener of the markers on the available location on the map
      */
-    public boolean a(com.google.android.gms.maps.model.j marker) {
+    public boolean onMarkerClick(Marker marker) {
         // Markers with no value, or one containing "null", open nothing; otherwise the value is
         // parsed as a searchResult index, with 0 as fallback.
-        if (marker.b() != null && !marker.b().contains("null")) {
-            String placeId = ((NearbyPlace) outer.parent.searchResult.getPlaces().get(UiHelper.parseIntOrDefault(marker.b(), 0))).getPlaceId();
+        if (marker.getSnippet() != null && !marker.getSnippet().contains("null")) {
+            String placeId = ((NearbyPlace) outer.parent.searchResult.getPlaces().get(UiHelper.parseIntOrDefault(marker.getSnippet(), 0))).getPlaceId();
             /**
              * Creating the instance of PlaceDetailFragment
             */

@@ -16,7 +16,7 @@ class NoOpCameraListener implements OnCameraChangeListener{
 	}
 	
 	@Override
-	public void a(CameraPosition arg0) {
+	public void onCameraChange(CameraPosition position) {
 		// Nothing to do
 	}
 

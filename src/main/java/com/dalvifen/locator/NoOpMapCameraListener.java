@@ -15,7 +15,7 @@ class NoOpMapCameraListener implements OnCameraChangeListener {
 	}
 
 	@Override
-	public void a(CameraPosition arg0) {
+	public void onCameraChange(CameraPosition position) {
 		// DO Nothing
 	}
 

@@ -96,13 +96,13 @@ public class PlaceListFragment extends Fragment implements OnMarkerClickListener
 
 		placeList.setOnScrollListener(new PlaceScrollListener(this));
 		mapView = (MapView) view.findViewById(R.id.mapPlace);
-		mapView.a(savedInstanceState);
-		mapView.a();
+		mapView.onCreate(savedInstanceState);
+		mapView.onResume();
 
-		MapsInitializer.a(getActivity());
+		MapsInitializer.initialize(getActivity());
 
 		map = mapView.getMap();
-		map.a(true);
+		map.setMyLocationEnabled(true);
 
 		// The location marker is drawn only when neither stored coordinate is exactly 0.0.
 		if (AppConstants.latestDistance != 0.0
@@ -237,10 +237,10 @@ public class PlaceListFragment extends Fragment implements OnMarkerClickListener
 			final String placeName = nearbyResult.getPlaces().get(j).getName();
 			final String vicinity = nearbyResult.getPlaces().get(j)
 					.getVicinity();
-			markerOptions.a(new LatLng(lat, lng));
-			markerOptions.a(placeName + " : " + vicinity);
-			markerOptions.b(i + "");
-			map.a(markerOptions);
+			markerOptions.position(new LatLng(lat, lng));
+			markerOptions.title(placeName + " : " + vicinity);
+			markerOptions.snippet(i + "");
+			map.addMarker(markerOptions);
 		}
 	}
 
@@ -248,20 +248,20 @@ public class PlaceListFragment extends Fragment implements OnMarkerClickListener
 	public void showLocationMarker(double latitude, double longitude,
 			boolean updateCamera) {
 		if (updateCamera)
-			map.a();
-		map.a(new MarkerOptions().a(new LatLng(latitude, longitude)));
-		final CameraUpdate cameraUpdate = CameraUpdateFactory.a(new LatLng(latitude,
+			map.clear();
+		map.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)));
+		final CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude,
 				longitude), 15);
 
-		map.a(cameraUpdate);
-		map.a(true);
-		map.a(new NoOpMapCameraListener(this));
+		map.moveCamera(cameraUpdate);
+		map.setMyLocationEnabled(true);
+		map.setOnCameraChangeListener(new NoOpMapCameraListener(this));
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Removed here and added back in m(), so the pair always leaves exactly one watcher
+		// Removed here and added back in onResume(), so the pair always leaves exactly one watcher
 		// registered.
 		searchField.removeTextChangedListener(filterWatcher);
 	}
@@ -274,7 +274,7 @@ public class PlaceListFragment extends Fragment implements OnMarkerClickListener
 
 
 	@Override
-	public boolean a(Marker arg0) {
+	public boolean onMarkerClick(Marker marker) {
 		return false;
 	}
 

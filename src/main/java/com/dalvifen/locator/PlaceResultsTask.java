@@ -54,7 +54,7 @@ class PlaceResultsTask extends AsyncTask<String, Void, Void> {
 		// A first page rebuilds the adapter and the markers. A later page is added to the existing
 		// adapter, whose addCards returns the new range as [start, end).
 		if (!parent.isAppending) {
-			parent.map.a();
+			parent.map.clear();
 			if (parent.nearbyResult.getPlaces().size() > 0) {
 				parent.placeList.setVisibility(View.VISIBLE);
 
@@ -80,6 +80,6 @@ class PlaceResultsTask extends AsyncTask<String, Void, Void> {
 
 		parent.placeList.setOnItemClickListener(new PlaceClickListener(this));
 
-		parent.map.a(new MarkerClickListener(this));
+		parent.map.setOnMarkerClickListener(new MarkerClickListener(this));
 	}
 }

@@ -60,7 +60,7 @@ public class PlaceListTest extends AppCase {
 		scrollToEnd(list);
 		until(() -> list.placeList.getAdapter().getCount() == 22 && !list.isLoading);
 		assertEquals(22, list.map.getMarkers().size());
-		assertEquals("21", list.map.getMarkers().get(21).b());
+		assertEquals("21", list.map.getMarkers().get(21).getSnippet());
 		assertTrue(list.noMorePages);
 
 		scrollToEnd(list);

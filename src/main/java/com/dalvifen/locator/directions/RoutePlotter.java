@@ -109,7 +109,7 @@ public class RoutePlotter {
 	 */
 	Polyline createPolyline(Route r, int color){
 		
-		Polyline line = mapView.addPolyline(new PolylineOptions().addAll(r.getPoints()).color(color).a(lineWidth));
+		Polyline line = mapView.addPolyline(new PolylineOptions().addAll(r.getPoints()).color(color).width(lineWidth));
 		
 		return line;
 	}

@@ -9,7 +9,6 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.android.gms.maps.model.j;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,27 +16,23 @@ import java.util.List;
 public class GoogleMap {
 
 	public interface OnCameraChangeListener {
-		void a(CameraPosition position);
+		void onCameraChange(CameraPosition position);
 	}
 
 	public interface OnMarkerClickListener {
-		boolean a(Marker marker);
+		boolean onMarkerClick(Marker marker);
 	}
 
 	private final List<Marker> markers = new ArrayList<Marker>();
 	private final List<Polyline> polylines = new ArrayList<Polyline>();
 	private CameraPosition camera;
 	private OnCameraChangeListener cameraListener;
-	private g markerListener;
+	private OnMarkerClickListener markerListener;
 
 	public Marker addMarker(MarkerOptions options) {
-		Marker marker = new j(options);
+		Marker marker = new Marker(options);
 		markers.add(marker);
 		return marker;
-	}
-
-	public Marker a(MarkerOptions options) {
-		return addMarker(options);
 	}
 
 	public Polyline addPolyline(PolylineOptions options) {
@@ -46,8 +41,7 @@ public class GoogleMap {
 		return line;
 	}
 
-	/** Clears the markers and polylines. */
-	public void a() {
+	public void clear() {
 		markers.clear();
 		polylines.clear();
 	}
@@ -56,14 +50,10 @@ public class GoogleMap {
 	public void setMyLocationEnabled(boolean enabled) {
 	}
 
-	public void a(boolean enabled) {
-		setMyLocationEnabled(enabled);
-	}
-
 	public void moveCamera(CameraUpdate update) {
 		camera = update.applyTo(camera);
 		if (cameraListener != null) {
-			cameraListener.a(camera);
+			cameraListener.onCameraChange(camera);
 		}
 	}
 
@@ -71,19 +61,11 @@ public class GoogleMap {
 		moveCamera(update);
 	}
 
-	public void a(CameraUpdate update) {
-		moveCamera(update);
-	}
-
 	public void setOnCameraChangeListener(OnCameraChangeListener listener) {
 		cameraListener = listener;
 	}
 
-	public void a(OnCameraChangeListener listener) {
-		setOnCameraChangeListener(listener);
-	}
-
-	public void a(g listener) {
+	public void setOnMarkerClickListener(OnMarkerClickListener listener) {
 		markerListener = listener;
 	}
 
@@ -97,6 +79,6 @@ public class GoogleMap {
 
 	/** A tap on one of the map's markers. */
 	public boolean click(Marker marker) {
-		return markerListener != null && markerListener.a((j) marker);
+		return markerListener != null && markerListener.onMarkerClick(marker);
 	}
 }

@@ -24,15 +24,7 @@ public class MapView extends View {
 	public void onCreate(Bundle state) {
 	}
 
-	public void a(Bundle state) {
-		onCreate(state);
-	}
-
 	public void onResume() {
-	}
-
-	public void a() {
-		onResume();
 	}
 
 	public void onPause() {

@@ -7,8 +7,4 @@ public class MapsInitializer {
 
 	public static void initialize(Context context) {
 	}
-
-	public static void a(Context context) {
-		initialize(context);
-	}
 }

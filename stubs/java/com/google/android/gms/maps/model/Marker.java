@@ -5,7 +5,7 @@ public class Marker {
 	final LatLng position;
 	final String title, snippet;
 
-	Marker(MarkerOptions options) {
+	public Marker(MarkerOptions options) {
 		position = options.position;
 		title = options.title;
 		snippet = options.snippet;
@@ -19,8 +19,7 @@ public class Marker {
 		return title;
 	}
 
-	/** The snippet. */
-	public String b() {
+	public String getSnippet() {
 		return snippet;
 	}
 

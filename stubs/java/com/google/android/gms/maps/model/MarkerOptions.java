@@ -10,25 +10,13 @@ public class MarkerOptions {
 		return this;
 	}
 
-	public MarkerOptions a(LatLng position) {
-		return position(position);
-	}
-
 	public MarkerOptions title(String title) {
 		this.title = title;
 		return this;
 	}
 
-	public MarkerOptions a(String title) {
-		return title(title);
-	}
-
 	public MarkerOptions snippet(String snippet) {
 		this.snippet = snippet;
 		return this;
-	}
-
-	public MarkerOptions b(String snippet) {
-		return snippet(snippet);
 	}
 }
