@@ -181,7 +181,7 @@ public class AboutFragment extends Fragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// The screen is reported under this fixed name each time c() runs.
+		// The screen is reported under this fixed name each time onStart() runs.
 		UiHelper.trackScreen(getActivity(), "About Screen");
 	}
 
