@@ -13,8 +13,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.maps.model.LatLng;
 import com.dalvifen.common.util.LogUtil;
 import com.dalvifen.locator.R;
@@ -35,12 +35,12 @@ public class UiHelper {
 	private static final double MILES_PER_KM = 0.621371;
 
 	/** A banner for the given unit id, with an ad loading. */
-	public static f createAdView(Activity activity, f adView, String adUnitId) {
+	public static AdView createAdView(Activity activity, AdView adView, String adUnitId) {
 		if (adView == null) {
-			adView = new f(activity);
+			adView = new AdView(activity);
 		}
-		adView.a(adUnitId);
-		adView.a(new d_2().a());
+		adView.setAdUnitId(adUnitId);
+		adView.loadAd(new AdRequest.Builder().build());
 		return adView;
 	}
 

@@ -2,7 +2,7 @@ package com.dalvifen.locator;
 
 import com.dalvifen.common.util.LogUtil;
 
-class HomeFullScreenAdListener extends com.google.android.gms.ads.a_2 {
+class HomeFullScreenAdListener extends com.google.android.gms.ads.AdListener {
     final HomeScreenSlideActivity activity;
 
     HomeFullScreenAdListener(HomeScreenSlideActivity homeActivity) {
@@ -11,33 +11,33 @@ class HomeFullScreenAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         LogUtil.logError("display full screen add -*-*-**-*");
-        // interstitialAd.b() runs only when interstitialAd.a() returns true; the other overrides
+        // interstitialAd.show() runs only when interstitialAd.isLoaded() returns true; the other overrides
         // only delegate to the superclass.
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         }
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /***
  * Callback for the ad shown in the ad container
  */
-class HomeInterstitialAdListener extends com.google.android.gms.ads.a_2 {
+class HomeInterstitialAdListener extends com.google.android.gms.ads.AdListener {
     final HomeScreenSlideActivity activity;
 
     HomeInterstitialAdListener(HomeScreenSlideActivity activity) {
@@ -14,8 +14,8 @@ class HomeInterstitialAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
 
         // With an error code the container is hidden; null checks let these callbacks run without
         // one.
@@ -25,13 +25,13 @@ class HomeInterstitialAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         if (activity.adContainer != null) {
             activity.adContainer.setVisibility(View.VISIBLE);
         }

@@ -28,7 +28,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesClient;
 import com.google.android.gms.common.GooglePlayServicesUtil;
@@ -54,8 +56,8 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements Google
 	    int interval = 5 * 1000;
 	    android.support.v4.app.FragmentManager fragmentManager;
 	    private Context appContext;
-	    com.google.android.gms.ads.f adView;
-	    com.google.android.gms.ads.g interstitialAd;
+	    AdView adView;
+	    InterstitialAd interstitialAd;
 	    ActionBarDrawerToggle drawerToggle;
 	    LinearLayout adContainer;
 	    String[] drawerTitles;
@@ -108,8 +110,8 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements Google
 			try{
 				adView=UiHelper.createAdView(this, adView, AppConstants.bannerAdUnitId);
 		        this.adView.setAdListener(new HomeInterstitialAdListener(this));
-				this.interstitialAd = new com.google.android.gms.ads.g(this);
-				this.interstitialAd.a(AppConstants.interstitialAdUnitId);
+				this.interstitialAd = new InterstitialAd(this);
+				this.interstitialAd.setAdUnitId(AppConstants.interstitialAdUnitId);
 				loadAds();
 			}
 			catch(Exception ex)
@@ -179,8 +181,8 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements Google
 	    // No interstitial is requested on Nexus 5 devices.
 	    public void loadAds() {
 			if(!(Build.MODEL.toLowerCase().contains("nexus 5") || Build.MANUFACTURER.toLowerCase().contains("nexus 5"))){
-				this.interstitialAd.a(new HomeFullScreenAdListener(this));
-				this.interstitialAd.a(new d_2().a());
+				this.interstitialAd.setAdListener(new HomeFullScreenAdListener(this));
+				this.interstitialAd.loadAd(new AdRequest.Builder().build());
 			}
 		}
 

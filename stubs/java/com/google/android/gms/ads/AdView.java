@@ -10,11 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class f extends View {
-	private a_2 listener;
+public class AdView extends View {
+	private AdListener listener;
 	String adUnitId;
 
-	public f(Context context) {
+	public AdView(Context context) {
 		super(context);
 		setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		setMinimumHeight((int) (50 * context.getResources().getDisplayMetrics().density));
@@ -27,21 +27,20 @@ public class f extends View {
 		setMeasuredDimension(MeasureSpec.getSize(widthSpec), resolveSize(getSuggestedMinimumHeight(), heightSpec));
 	}
 
-	public void setAdListener(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 		this.adUnitId = adUnitId;
 	}
 
-	/** Loads an ad. */
-	public void a(d_2 request) {
+	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null) {
-					listener.a();
+					listener.onAdLoaded();
 				}
 			}
 		});

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Mobile Ads interstitial, an ad service that can't be had here: loading reports
- * it loaded through the main looper, and b() marks it shown.
+ * it loaded through the main looper, and show() marks it shown.
  */
 package com.google.android.gms.ads;
 
@@ -8,43 +8,40 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class g {
-	private a_2 listener;
+public class InterstitialAd {
+	private AdListener listener;
 	private boolean loaded;
 	String adUnitId;
 	public boolean shown;
 
-	public g(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 		this.adUnitId = adUnitId;
 	}
 
-	public void a(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	/** Loads an ad. */
-	public void a(d_2 request) {
+	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				loaded = true;
 				if (listener != null) {
-					listener.a();
+					listener.onAdLoaded();
 				}
 			}
 		});
 	}
 
-	/** Whether an ad is loaded. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
-	/** Shows the loaded ad. */
-	public void b() {
+	public void show() {
 		loaded = false;
 		shown = true;
 	}
