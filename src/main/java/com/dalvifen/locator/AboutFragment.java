@@ -172,7 +172,7 @@ public class AboutFragment extends Fragment {
 		// Add the buttons
 		builder.setMessage(getString(R.string.navigate_out_msg)).setPositiveButton("Yes",
 				new UrlOpenListener(this, url));
-		builder.setNegativeButton("No", new NoOpDialogListener2(this));
+		builder.setNegativeButton("No", new UrlCancelListener(this));
 		// Create the AlertDialog object and show it
 		builder.create().show();
 

@@ -130,7 +130,7 @@ public class PlaceDetailFragment extends Fragment {
 		String placeKey = "&key=" + AppConstants.apiKeys[AppConstants.keyIndex];
 		// place is assigned before the search task starts.
 		place = new PlaceDetails();
-		new PlaceSearchTask(PlaceDetailFragment.this)
+		new PlaceDetailsTask(PlaceDetailFragment.this)
 				.execute(AppConstants.apiBaseUrl + "place/details/json?" + placeDetailsParam
 						+ placeKey);
 

@@ -170,7 +170,7 @@ public class PlaceListFragment extends Fragment implements OnMarkerClickListener
 
 		Log.e("map", "req==" + placesSearchStr.toString());
 
-		PlaceSearchTask2 placeSearchTask = new PlaceSearchTask2(this);
+		NearbySearchTask placeSearchTask = new NearbySearchTask(this);
 		placeSearchTask.execute(placesSearchStr.toString());
 	}
 

@@ -56,7 +56,7 @@ class PlaceScrollListener implements AbsListView.OnScrollListener {
 								+ parent.nearbyResult.getNextPageToken());
 				Log.e("map", "req==" + placesSearchStr.toString());
 
-				PlaceSearchTask2 placeSearchTask = new PlaceSearchTask2(
+				NearbySearchTask placeSearchTask = new NearbySearchTask(
 						parent);
 				placeSearchTask.execute(placesSearchStr.toString());
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Downloads a place search URL off the main thread and passes the raw response to
  * PlaceResultsTask, trying again after OVER_QUERY_LIMIT.
  */
-class PlaceSearchTask2 extends AsyncTask {
+class NearbySearchTask extends AsyncTask<String, Void, String> {
     String lastQuery;
     final PlaceListFragment owner;
     String result;
@@ -21,8 +21,8 @@ class PlaceSearchTask2 extends AsyncTask {
     /**
      * Downloads the given url in the background
      */
-    protected Object doInBackground(Object[] params) {
-        return fetchUrl(new String[]{(String) params[0]});
+    protected String doInBackground(String... params) {
+        return fetchUrl(params);
     }
 
     @Override
@@ -31,11 +31,11 @@ class PlaceSearchTask2 extends AsyncTask {
      *
      * @param result downloaded response string
      */
-    protected void onPostExecute(Object result) {
-        handleResponse((String) result);
+    protected void onPostExecute(String result) {
+        handleResponse(result);
     }
 
-    PlaceSearchTask2(PlaceListFragment owner) {
+    NearbySearchTask(PlaceListFragment owner) {
         super();
         this.owner = owner;
         result = null;
@@ -85,14 +85,14 @@ class PlaceSearchTask2 extends AsyncTask {
                 LogUtil.logError("URL CHANGED ********");
                 // A new task instance is needed because an AsyncTask can execute only once; each
                 // OVER_QUERY_LIMIT reply rotates the key index and starts another attempt on the new key.
-                new PlaceSearchTask2(owner).execute(new String[]{UiHelper.withCurrentKey(lastQuery)});
+                new NearbySearchTask(owner).execute(UiHelper.withCurrentKey(lastQuery));
                 return;
             }
         } catch (Exception ex) {
             LogUtil.logError("" + ex.getMessage());
         }
         // Reached for normal replies and for unparseable ones alike.
-        new PlaceResultsTask(owner).execute(new String[]{responseStr});
+        new PlaceResultsTask(owner).execute(responseStr);
     }
 
 }

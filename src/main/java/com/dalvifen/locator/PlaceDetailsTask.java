@@ -8,12 +8,12 @@ import com.dalvifen.common.util.LogUtil;
 
 import org.json.JSONObject;
 
-class PlaceSearchTask extends AsyncTask<String, Void, String> {
+class PlaceDetailsTask extends AsyncTask<String, Void, String> {
 	final PlaceDetailFragment parent;
 	String response = null;
 	String originalUrl;
 	
-	PlaceSearchTask(PlaceDetailFragment p)
+	PlaceDetailsTask(PlaceDetailFragment p)
 	{
 		parent = p;
 	}
@@ -49,7 +49,7 @@ class PlaceSearchTask extends AsyncTask<String, Void, String> {
 				if (json.optString("status").equals("OVER_QUERY_LIMIT")) {
 					UiHelper.rotateKeyIndex();
 					LogUtil.logError("URL CHANGED ********");
-					PlaceSearchTask task = new PlaceSearchTask(parent);
+					PlaceDetailsTask task = new PlaceDetailsTask(parent);
 					task.execute(UiHelper.withCurrentKey(originalUrl));
 					return;
 				}

@@ -2,10 +2,10 @@ package com.dalvifen.locator;
 
 import android.content.DialogInterface;
 
-class NoOpDialogListener2 implements DialogInterface.OnClickListener {
+class UrlCancelListener implements DialogInterface.OnClickListener {
     final AboutFragment owner;
 
-    NoOpDialogListener2(AboutFragment fragment) {
+    UrlCancelListener(AboutFragment fragment) {
         super();
         owner = fragment;
     }
