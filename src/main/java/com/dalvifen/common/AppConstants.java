@@ -24,11 +24,11 @@ public class AppConstants {
 	public static final String showInKilometerKey = "showInKilometer";
 
 	/** True on large screens, where the home screen takes its tablet layout. */
-	public static boolean initialized = false;
+	public static boolean largeScreen = false;
 
-	/** The last fix: latestDistance holds its latitude and distanceValue its longitude. */
-	public static double latestDistance = 0.0;
-	public static double distanceValue = 0.0;
+	/** The last fix. */
+	public static double latitude = 0.0;
+	public static double longitude = 0.0;
 
 	/** The base address of the Places and Directions web services. */
 	public static String apiBaseUrl = "https://maps.googleapis.com/maps/api/";

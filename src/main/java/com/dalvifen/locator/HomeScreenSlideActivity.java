@@ -73,8 +73,8 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements Google
 		{
 			super.onCreate(savedInstanceState);
 			// The tablet layout has no drawer, so drawerLayout and drawerToggle stay null while
-			// initialized is true. Every drawer use checks the same flag.
-			if(AppConstants.initialized){
+			// largeScreen is true. Every drawer use checks the same flag.
+			if(AppConstants.largeScreen){
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				setContentView(R.layout.fragment_activity_home_tablet);
 			}
@@ -86,7 +86,7 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements Google
 			
 			drawerList = (ListView) findViewById(R.id.left_drawer);
 			progressBar=(ProgressBar)findViewById(R.id.pbHome);
-			if(!AppConstants.initialized){
+			if(!AppConstants.largeScreen){
 				drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 			
 				drawerToggle = new HomeDrawerToggle(this, this, drawerLayout,R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
@@ -129,7 +129,7 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements Google
 				InputMethodManager imm=(InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 			}
-			if(!AppConstants.initialized){
+			if(!AppConstants.largeScreen){
 				if (drawerLayout.isDrawerOpen(Gravity.LEFT)){
 					drawerLayout.closeDrawer(Gravity.LEFT);
 				}
@@ -190,9 +190,9 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements Google
 		@Override
 		public boolean onOptionsItemSelected(MenuItem item) {
 			
-			// initialized is tested first so drawerToggle, which is null on tablets, is never used
+			// largeScreen is tested first so drawerToggle, which is null on tablets, is never used
 			// there. Item ids must match those in addMenuItems.
-			if(AppConstants.initialized || !drawerToggle.onOptionsItemSelected(item))
+			if(AppConstants.largeScreen || !drawerToggle.onOptionsItemSelected(item))
 			{
 				int id = item.getItemId();
 				switch (id) {
@@ -250,7 +250,7 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements Google
 		protected void onPostCreate(Bundle savedInstanceState) 
 		{
 			super.onPostCreate(savedInstanceState);
-			if(!AppConstants.initialized)
+			if(!AppConstants.largeScreen)
 			{
 				drawerToggle.syncState();
 			}
@@ -308,10 +308,9 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements Google
 			}
 			else{
 				if(checkPlayServices()){
-			        // Latitude goes into latestDistance and longitude into distanceValue. Both are
-			        // also stored as strings in prefs.
-			        AppConstants.latestDistance=location.getLatitude();
-			        AppConstants.distanceValue=location.getLongitude();
+			        // The fix is also stored as strings in prefs.
+			        AppConstants.latitude=location.getLatitude();
+			        AppConstants.longitude=location.getLongitude();
 			        prefsEditor.putString(AppConstants.prefLatKey, new StringBuilder().append(location.getLatitude()).toString());
 			        prefsEditor.putString(AppConstants.prefLngKey, new StringBuilder().append(location.getLongitude()).toString());
 			        prefsEditor.commit();
@@ -414,7 +413,7 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements Google
 		 */
 		private boolean checkPlayServices()  {
 			int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
-			if (resultCode == 0) 
+			if (resultCode == ConnectionResult.SUCCESS) 
 			{
 				Log.d("LocationSample",getString(R.string.play_services_available));
 				return true;
@@ -458,18 +457,17 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements Google
 		
 		
 	    /**
-	     * The second parameter carries the longitude, despite its name. Nothing happens unless
-	     * content_frame holds a PlaceListFragment.
+	     * Nothing happens unless content_frame holds a PlaceListFragment.
 	     */
-	    public void updateLocationFragment(final double  latitude,final double distance){
+	    public void updateLocationFragment(final double  latitude,final double longitude){
 	    	if(getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PlaceListFragment)	{
 	    		final PlaceListFragment placeListFragment=(PlaceListFragment)getSupportFragmentManager().findFragmentById(R.id.content_frame);
 	    		if(placeListFragment!=null){
 	    			if(placeListFragment.placeList!=null && placeListFragment.placeList.getCount()>0){
-	    				placeListFragment.showLocationMarker(latitude, distance,false);
+	    				placeListFragment.showLocationMarker(latitude, longitude,false);
 	    			}
 	    			else{
-	    				placeListFragment.showLocationMarker(latitude, distance,false);
+	    				placeListFragment.showLocationMarker(latitude, longitude,false);
 	    			}
 	    		
 	    		}

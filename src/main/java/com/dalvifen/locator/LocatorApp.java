@@ -17,7 +17,7 @@ public class LocatorApp extends Application {
 		AppConstants.prefs = getSharedPreferences(AppConstants.prefsName, MODE_PRIVATE);
 		AppConstants.imageLoader.init(new ImageLoaderConfiguration.Builder(this)
 				.defaultDisplayImageOptions(AppConstants.displayOptions).build());
-		AppConstants.initialized = (getResources().getConfiguration().screenLayout
+		AppConstants.largeScreen = (getResources().getConfiguration().screenLayout
 				& Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 	}
 }

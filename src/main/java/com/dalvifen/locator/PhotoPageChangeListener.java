@@ -17,7 +17,7 @@ class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
 	 * scrolling.
 	 */
 	@Override public void onPageScrollStateChanged(int position) {}
-	@Override public void onPageScrolled(int position, float arg1, int arg2) {}
+	@Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 	@Override public void onPageSelected(int position) {}
 
 

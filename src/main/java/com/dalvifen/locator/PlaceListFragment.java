@@ -105,10 +105,10 @@ public class PlaceListFragment extends Fragment implements OnMarkerClickListener
 		map.setMyLocationEnabled(true);
 
 		// The location marker is drawn only when neither stored coordinate is exactly 0.0.
-		if (AppConstants.latestDistance != 0.0
-				&& AppConstants.distanceValue != 0.0) {
-			showLocationMarker(AppConstants.latestDistance,
-					AppConstants.distanceValue, true);
+		if (AppConstants.latitude != 0.0
+				&& AppConstants.longitude != 0.0) {
+			showLocationMarker(AppConstants.latitude,
+					AppConstants.longitude, true);
 		}
 
 		// A search starts here only when the arguments contain "position". Bundle.getInt gives 0
@@ -151,8 +151,8 @@ public class PlaceListFragment extends Fragment implements OnMarkerClickListener
 		StringBuilder placesSearchStr = new StringBuilder(
 				AppConstants.apiBaseUrl + "place/nearbysearch/json?");
 
-		placesSearchStr.append("location=" + AppConstants.latestDistance + ","
-				+ AppConstants.distanceValue);
+		placesSearchStr.append("location=" + AppConstants.latitude + ","
+				+ AppConstants.longitude);
 
 		// With the radius preference on, the stored radius (default "5000") is sent. Otherwise
 		// results are ranked by distance.

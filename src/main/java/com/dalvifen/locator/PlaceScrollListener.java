@@ -36,8 +36,8 @@ class PlaceScrollListener implements AbsListView.OnScrollListener {
 				StringBuilder placesSearchStr = new StringBuilder(
 						AppConstants.apiBaseUrl + "place/nearbysearch/json?");
 
-				placesSearchStr.append("location=" + AppConstants.latestDistance + ","
-						+ AppConstants.distanceValue);
+				placesSearchStr.append("location=" + AppConstants.latitude + ","
+						+ AppConstants.longitude);
 
 				if (AppConstants.prefs.getBoolean(
 						AppConstants.showDataInRadiusKey, false)) {

@@ -20,10 +20,10 @@ class ShowDirectionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			// The origin comes from AppConstants.latestDistance and distanceValue, the destination
+			// The origin is the last fix, the destination
 			// from the place's parsed coordinates. Any exception leaves the details panel open.
-			instanceRes.drawRoute(new LatLng(AppConstants.latestDistance,
-					AppConstants.distanceValue), new LatLng(
+			instanceRes.drawRoute(new LatLng(AppConstants.latitude,
+					AppConstants.longitude), new LatLng(
 					Double.parseDouble(instanceRes.place.getLatitude()),
 					Double.parseDouble(instanceRes.place.getLongitude())),
 					instanceRes.place.getName());

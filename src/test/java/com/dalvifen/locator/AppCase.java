@@ -44,8 +44,8 @@ public abstract class AppCase {
 		places = new PlacesServer(0);
 		AppConstants.apiBaseUrl = places.baseUrl();
 		AppConstants.keyIndex = 0;
-		AppConstants.latestDistance = 0;
-		AppConstants.distanceValue = 0;
+		AppConstants.latitude = 0;
+		AppConstants.longitude = 0;
 	}
 
 	@After

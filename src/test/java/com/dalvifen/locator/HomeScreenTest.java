@@ -54,7 +54,7 @@ public class HomeScreenTest extends AppCase {
 	@Config(qualifiers = "large-land")
 	public void aLargeScreenTakesTheTabletLayoutWithTheListAlwaysShown() {
 		HomeScreenSlideActivity home = home();
-		assertTrue(AppConstants.initialized);
+		assertTrue(AppConstants.largeScreen);
 		assertNull(home.findViewById(R.id.drawer_layout));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.left_drawer).getVisibility());
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
@@ -68,8 +68,8 @@ public class HomeScreenTest extends AppCase {
 		assertEquals(View.VISIBLE, progress.getVisibility());
 		reportFix(LAT, LNG);
 		assertEquals(View.GONE, progress.getVisibility());
-		assertEquals(LAT, AppConstants.latestDistance, 0);
-		assertEquals(LNG, AppConstants.distanceValue, 0);
+		assertEquals(LAT, AppConstants.latitude, 0);
+		assertEquals(LNG, AppConstants.longitude, 0);
 		assertEquals(String.valueOf(LAT), AppConstants.prefs.getString(AppConstants.prefLatKey, ""));
 		PlaceListFragment list = (PlaceListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		assertEquals(LNG, list.map.getMarkers().get(0).getPosition().longitude, 0);
@@ -77,7 +77,7 @@ public class HomeScreenTest extends AppCase {
 		shadowOf(home).clickMenuItem(5460);
 		assertEquals(View.VISIBLE, progress.getVisibility());
 		reportFix(51.4, -2.3);
-		assertEquals(51.4, AppConstants.latestDistance, 0);
+		assertEquals(51.4, AppConstants.latitude, 0);
 		assertEquals(View.GONE, progress.getVisibility());
 		assertEquals(2, list.map.getMarkers().size());
 	}

@@ -37,8 +37,8 @@ public class ParsingTest {
 
 	@Test
 	public void theLibraryCallsSortFontAndLog() {
-		AppConstants.latestDistance = 0;
-		AppConstants.distanceValue = 0;
+		AppConstants.latitude = 0;
+		AppConstants.longitude = 0;
 		PlaceSearchResult result = new PlaceSearchResult();
 		result.loadFromJson("{\"results\":[" + place("far", 2) + "," + place("near", 1) + "," + place("same", 1) + "]}");
 		List<NearbyPlace> sorted = new ArrayList<NearbyPlace>(result.getPlaces());

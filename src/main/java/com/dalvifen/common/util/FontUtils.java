@@ -10,23 +10,22 @@ public class FontUtils {
 
 
     /**
-     * Each call builds a new Typeface from the asset at the path fontPrefix, such as
+     * Each call builds a new Typeface from the asset at the path fontPath, such as
      * "euphemia.ttf". Nothing is cached, and a missing asset makes createFromAsset throw.
      */
-    public static Typeface loadTypeface(Context context,String fontPrefix){
-    	Typeface type=Typeface.createFromAsset(context.getAssets(), fontPrefix);
-    	return type;
+    public static Typeface loadTypeface(Context context,String fontPath){
+    	return Typeface.createFromAsset(context.getAssets(), fontPath);
     }
     
-    public static void applyFontToTextView(TextView textView,Context context ,String fontPrefix){
-    	textView.setTypeface(loadTypeface(context, fontPrefix));
+    public static void applyFontToTextView(TextView textView,Context context ,String fontPath){
+    	textView.setTypeface(loadTypeface(context, fontPath));
     }
     
-    public static void applyFontToButton(Button button,Context context ,String fontPrefix){
-    	button.setTypeface(loadTypeface(context, fontPrefix));
+    public static void applyFontToButton(Button button,Context context ,String fontPath){
+    	button.setTypeface(loadTypeface(context, fontPath));
     }
     
-    public static void applyFontToRadioButton(RadioButton button,Context context ,String fontPrefix){
-    	button.setTypeface(loadTypeface(context, fontPrefix));
+    public static void applyFontToRadioButton(RadioButton button,Context context ,String fontPath){
+    	button.setTypeface(loadTypeface(context, fontPath));
     }
 }

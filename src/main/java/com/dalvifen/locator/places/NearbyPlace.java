@@ -32,11 +32,10 @@ public class NearbyPlace {
 				longitude=obj.optJSONObject("geometry").
 						optJSONObject("location").optString("lng");
 				placeId=obj.optString("place_id");
-				// The first point takes AppConstants.latestDistance as latitude and distanceValue
-				// as longitude. If the coordinates cannot be parsed, distance stays 0, so the
+				// The first point is the last fix. If the coordinates cannot be parsed, distance stays 0, so the
 				// place sorts first by distance.
 				distance=UiHelper.distanceBetween(new LatLng(
-						AppConstants.latestDistance,AppConstants.distanceValue),
+						AppConstants.latitude,AppConstants.longitude),
 						new LatLng(Double.parseDouble(latitude)
 								,Double.parseDouble(longitude)));
 				

@@ -6,6 +6,8 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 
 public class ConnectionResult {
+	public static final int SUCCESS = 0;
+
 	final int errorCode;
 	final PendingIntent resolution;
 

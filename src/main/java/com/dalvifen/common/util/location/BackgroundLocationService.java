@@ -56,7 +56,7 @@ private boolean requestingUpdates;
 	
 	private boolean isPlayServicesAvailable(){
 		int isAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
-		return (isAvailable == 0)?true:false;
+		return isAvailable == ConnectionResult.SUCCESS;
 	}
 
 	@Override
@@ -97,7 +97,7 @@ private boolean requestingUpdates;
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return binder;
 	}
 	
