@@ -7,15 +7,15 @@ import android.view.View;
  * event listener for the add contact button 
  */
 class AddContactClickListener implements View.OnClickListener {
-	final PlaceDetailFragment instanceRes;
+	final PlaceDetailFragment fragment;
 
 	AddContactClickListener(PlaceDetailFragment fragment) {
-		this.instanceRes = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(instanceRes.context);
+		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
 		// Not cancelable, so the dialog closes only through Yes or No.
 		builder.setCancelable(false);
 		builder.setMessage("Save this contact to phone book.");

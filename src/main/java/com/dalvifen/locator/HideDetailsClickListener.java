@@ -6,20 +6,20 @@ import android.view.View;
  * event listener on hide details button click, toggles the details view
  */
 class HideDetailsClickListener implements View.OnClickListener {
-    final PlaceDetailFragment instanceRes;
+    final PlaceDetailFragment fragment;
 
     HideDetailsClickListener(PlaceDetailFragment fragment) {
-        this.instanceRes = fragment;
+        this.fragment = fragment;
     }
 
 	@Override
 	public void onClick(View v) {
 		
 		// Visible becomes GONE; any other state, GONE or INVISIBLE, becomes VISIBLE.
-		if(instanceRes.detailsScroll.getVisibility()==View.VISIBLE)
-			instanceRes.detailsScroll.setVisibility(View.GONE);
+		if(fragment.detailsScroll.getVisibility()==View.VISIBLE)
+			fragment.detailsScroll.setVisibility(View.GONE);
 		else
-			instanceRes.detailsScroll.setVisibility(View.VISIBLE);
+			fragment.detailsScroll.setVisibility(View.VISIBLE);
 	}
 
 }

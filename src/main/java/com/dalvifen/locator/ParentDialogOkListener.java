@@ -17,8 +17,8 @@ class ParentDialogOkListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		parent.instanceRes.saveContact(parent.instanceRes.place.getName(),
-				parent.instanceRes.phone, "");
+		parent.fragment.saveContact(parent.fragment.place.getName(),
+				parent.fragment.phone, "");
 
 	}
 

@@ -6,10 +6,10 @@ import android.support.v4.view.ViewPager;
  * Page change listener for the photo pager
  */
 class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
-    final PhotoPreviewFragment instanceRes;
+    final PhotoPreviewFragment fragment;
 
     PhotoPageChangeListener(PhotoPreviewFragment fragment) {
-        this.instanceRes = fragment;
+        this.fragment = fragment;
     }
 	
 	/**

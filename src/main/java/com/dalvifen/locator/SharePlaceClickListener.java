@@ -6,16 +6,16 @@ import android.view.View;
  * event listener for share place button
  */
 class SharePlaceClickListener implements View.OnClickListener {
-    final PlaceDetailFragment instanceRes;
+    final PlaceDetailFragment fragment;
 
     SharePlaceClickListener(PlaceDetailFragment fragment) {
-        this.instanceRes = fragment;
+        this.fragment = fragment;
     }
 
 	@Override
 	public void onClick(View v) {
 
 		// Shares placeInfo as bindDetails built it; before binding it is the empty default.
-		instanceRes.shareLocation(instanceRes.placeInfo);
+		fragment.shareLocation(fragment.placeInfo);
 	}
 }

@@ -10,10 +10,10 @@ import com.dalvifen.common.AppConstants;
  * event listener for show direction button click
  */
 class ShowDirectionClickListener implements View.OnClickListener {
-    final PlaceDetailFragment instanceRes;
+    final PlaceDetailFragment fragment;
 
     ShowDirectionClickListener(PlaceDetailFragment fragment) {
-        this.instanceRes = fragment;
+        this.fragment = fragment;
     }
 
 
@@ -22,14 +22,14 @@ class ShowDirectionClickListener implements View.OnClickListener {
 		try {
 			// The origin is the last fix, the destination
 			// from the place's parsed coordinates. Any exception leaves the details panel open.
-			instanceRes.drawRoute(new LatLng(AppConstants.latitude,
+			fragment.drawRoute(new LatLng(AppConstants.latitude,
 					AppConstants.longitude), new LatLng(
-					Double.parseDouble(instanceRes.place.getLatitude()),
-					Double.parseDouble(instanceRes.place.getLongitude())),
-					instanceRes.place.getName());
+					Double.parseDouble(fragment.place.getLatitude()),
+					Double.parseDouble(fragment.place.getLongitude())),
+					fragment.place.getName());
 
 			// Hides the details so the drawn route is visible.
-			instanceRes.detailsScroll.setVisibility(View.GONE);
+			fragment.detailsScroll.setVisibility(View.GONE);
 		} catch (Exception e) {
 			Log.d("Exception", e.toString());
 		}
