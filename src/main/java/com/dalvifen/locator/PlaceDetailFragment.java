@@ -275,18 +275,18 @@ public class PlaceDetailFragment extends Fragment {
 	void drawRoute(LatLng origin, LatLng dest, String placename) {
 
 		// Adding Marker on the Google Map for Starting Location
-		MarkerOptions markerOptions = new MarkerOptions();
-		markerOptions.position(origin).title("You are here!");
+		MarkerOptions originOptions = new MarkerOptions();
+		originOptions.position(origin).title("You are here!");
 
 		// Adding Marker on the Google Map for Ending Location
-		MarkerOptions markerOptions1 = new MarkerOptions();
-		markerOptions1.position(dest).title(placename);
+		MarkerOptions destOptions = new MarkerOptions();
+		destOptions.position(dest).title(placename);
 
 		// Only the origin marker opens its info window; afterwards marker refers to the
 		// destination marker.
-		marker = googleMap.addMarker(markerOptions);
+		marker = googleMap.addMarker(originOptions);
 		marker.showInfoWindow();
-		marker = googleMap.addMarker(markerOptions1);
+		marker = googleMap.addMarker(destOptions);
 		// Plotting the route between the two locations
 		RoutePlotter routePlotter = new RoutePlotter(googleMap, origin, dest,
 				context);
@@ -298,8 +298,8 @@ public class PlaceDetailFragment extends Fragment {
 		routePlotter.requestRoute(true, true);
 
 		markers = new ArrayList();
-		markers.add(googleMap.addMarker(markerOptions));
-		markers.add(googleMap.addMarker(markerOptions1));
+		markers.add(googleMap.addMarker(originOptions));
+		markers.add(googleMap.addMarker(destOptions));
 		// The bounds hold both ends, so the animated camera fits origin and destination with 8
 		// pixels of padding.
 		boundsBuilder = new LatLngBounds.Builder();

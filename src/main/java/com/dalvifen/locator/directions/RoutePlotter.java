@@ -50,12 +50,12 @@ public class RoutePlotter {
 	}
 	
 	/**
-	 * traveMode 0 is driving, 1 transit, 2 bicycling and 3 walking; any other value falls back to
+	 * travelMode 0 is driving, 1 transit, 2 bicycling and 3 walking; any other value falls back to
 	 * driving. transitTime is stored only for transit.
 	 */
-	public void setTravelMode(int traveMode, long transitTime, int avoidMode){
+	public void setTravelMode(int travelMode, long transitTime, int avoidMode){
 		
-		switch(traveMode){
+		switch(travelMode){
 		
 		case 0:
 			this.mode = "driving";

@@ -6,10 +6,10 @@ import java.util.Comparator;
  * Sorts nearest first. For example, distances 1.5 and 2.0 compare as -1. Any element that is not a
  * NearbyPlace throws ClassCastException.
  */
-class DistanceComparator implements Comparator {
+class DistanceComparator implements Comparator<NearbyPlace> {
     @Override
-    public int compare(Object o1, Object o2) {
-        return compareDistance((NearbyPlace) o1, (NearbyPlace) o2);
+    public int compare(NearbyPlace o1, NearbyPlace o2) {
+        return compareDistance(o1, o2);
     }
 
     public int compareDistance(NearbyPlace m1, NearbyPlace m2) {
