@@ -311,8 +311,8 @@ public class HomeScreenSlideActivity extends ActionBarActivity implements Google
 			        // The fix is also stored as strings in prefs.
 			        AppConstants.latitude=location.getLatitude();
 			        AppConstants.longitude=location.getLongitude();
-			        prefsEditor.putString(AppConstants.prefLatKey, new StringBuilder().append(location.getLatitude()).toString());
-			        prefsEditor.putString(AppConstants.prefLngKey, new StringBuilder().append(location.getLongitude()).toString());
+			        prefsEditor.putString(AppConstants.prefLatKey, String.valueOf(location.getLatitude()));
+			        prefsEditor.putString(AppConstants.prefLngKey, String.valueOf(location.getLongitude()));
 			        prefsEditor.commit();
 			        updateLocationFragment(location.getLatitude(),location.getLongitude());
 					// Updates stop after the first stored fix, which also hides the progress bar.
