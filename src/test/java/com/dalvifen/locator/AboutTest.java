@@ -22,7 +22,7 @@ public class AboutTest extends AppCase {
 		home = home();
 		shadowOf(home).clickMenuItem(2250);
 		idle();
-		assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AboutFragment);
+		assertTrue(top(home) instanceof AboutFragment);
 		return topView(home);
 	}
 

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -104,9 +105,14 @@ public abstract class AppCase {
 		}
 		int position = Arrays.asList(home.getResources().getStringArray(R.array.place_key)).indexOf(type);
 		drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, 0);
-		PlaceListFragment list = (PlaceListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+		PlaceListFragment list = (PlaceListFragment) top(home);
 		until(() -> list.progressBar.getVisibility() == View.GONE);
 		return list;
+	}
+
+	/** The fragment on top in content_frame. */
+	static Fragment top(HomeScreenSlideActivity home) {
+		return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 	}
 
 	/** The view of the fragment on top in content_frame. */

@@ -58,7 +58,7 @@ public class HomeScreenTest extends AppCase {
 		assertNull(home.findViewById(R.id.drawer_layout));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.left_drawer).getVisibility());
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
-		assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PlaceListFragment);
+		assertTrue(top(home) instanceof PlaceListFragment);
 	}
 
 	@Test
@@ -71,7 +71,7 @@ public class HomeScreenTest extends AppCase {
 		assertEquals(LAT, AppConstants.latitude, 0);
 		assertEquals(LNG, AppConstants.longitude, 0);
 		assertEquals(String.valueOf(LAT), AppConstants.prefs.getString(AppConstants.prefLatKey, ""));
-		PlaceListFragment list = (PlaceListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+		PlaceListFragment list = (PlaceListFragment) top(home);
 		assertEquals(LNG, list.map.getMarkers().get(0).getPosition().longitude, 0);
 
 		shadowOf(home).clickMenuItem(5460);
@@ -105,10 +105,10 @@ public class HomeScreenTest extends AppCase {
 		PlaceListFragment first = search(home, "atm");
 		shadowOf(home).clickMenuItem(2250);
 		idle();
-		assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AboutFragment);
+		assertTrue(top(home) instanceof AboutFragment);
 		shadowOf(home).clickMenuItem(22680);
 		idle();
-		PlaceListFragment fresh = (PlaceListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+		PlaceListFragment fresh = (PlaceListFragment) top(home);
 		assertNotSame(first, fresh);
 		assertEquals(View.GONE, fresh.listHolder.getVisibility());
 		assertEquals("", AppConstants.prefs.getString(AppConstants.posKey, "x"));

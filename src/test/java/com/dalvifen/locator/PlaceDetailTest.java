@@ -39,13 +39,9 @@ public class PlaceDetailTest extends AppCase {
 	}
 
 	PlaceDetailFragment loaded() throws Exception {
-		PlaceDetailFragment detail = (PlaceDetailFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+		PlaceDetailFragment detail = (PlaceDetailFragment) top(home);
 		until(() -> detail.detailsScroll.getVisibility() == View.VISIBLE);
 		return detail;
-	}
-
-	Object top() {
-		return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 	}
 
 	@Test
@@ -63,7 +59,7 @@ public class PlaceDetailTest extends AppCase {
 
 		home.onBackPressed();
 		idle();
-		assertTrue(top() instanceof PlaceListFragment);
+		assertTrue(top(home) instanceof PlaceListFragment);
 	}
 
 	@Test
@@ -145,7 +141,7 @@ public class PlaceDetailTest extends AppCase {
 		until(() -> ((ImageView) detail.photosHolder.getChildAt(1)).getDrawable() != null);
 		detail.photosHolder.getChildAt(1).performClick();
 		idle();
-		assertTrue(top() instanceof PhotoPreviewFragment);
+		assertTrue(top(home) instanceof PhotoPreviewFragment);
 		ViewPager pager = (ViewPager) topView(home).findViewById(R.id.photosPreviewViewPager);
 		assertEquals(1, pager.getCurrentItem());
 		assertEquals("Royal United Hospital", ((TextView) topView(home).findViewById(R.id.txtPhotoTitle)).getText().toString());
@@ -174,13 +170,13 @@ public class PlaceDetailTest extends AppCase {
 		PlaceDetailFragment detail = openRow("hospital", 0);
 		detail.reviewButton.performClick();
 		idle();
-		assertTrue(top() instanceof CommentListFragment);
+		assertTrue(top(home) instanceof CommentListFragment);
 		ListView reviews = (ListView) topView(home).findViewById(R.id.lvComments);
 		assertEquals(2, reviews.getAdapter().getCount());
 		assertTrue(row(reviews, 0).startsWith("Ann Carter | "));
 		reviews.performItemClick(null, 1, 0);
 		idle();
-		assertTrue(top() instanceof CommentDetailFragment);
+		assertTrue(top(home) instanceof CommentDetailFragment);
 		View card = topView(home).findViewById(R.id.llCardHolder);
 		assertEquals("Tom Hale | 09-03-2024 | Parking is hard to find.", texts(card));
 		assertEquals(3f, ((RatingBar) card.findViewById(R.id.rbListCommentRatings)).getRating(), 0);
@@ -196,11 +192,11 @@ public class PlaceDetailTest extends AppCase {
 		idle();
 		loaded().photosHolder.getChildAt(0).performClick();
 		idle();
-		assertTrue(top() instanceof PhotoPreviewFragment);
+		assertTrue(top(home) instanceof PhotoPreviewFragment);
 		screen.recreate();
 		idle();
 		home = screen.get();
-		assertTrue(top() instanceof PlaceListFragment);
+		assertTrue(top(home) instanceof PlaceListFragment);
 
 		search(home, "hospital").placeList.performItemClick(null, 0, 0);
 		idle();
@@ -208,10 +204,10 @@ public class PlaceDetailTest extends AppCase {
 		idle();
 		((ListView) topView(home).findViewById(R.id.lvComments)).performItemClick(null, 0, 0);
 		idle();
-		assertTrue(top() instanceof CommentDetailFragment);
+		assertTrue(top(home) instanceof CommentDetailFragment);
 		screen.recreate();
 		idle();
 		home = screen.get();
-		assertTrue(top() instanceof PlaceListFragment);
+		assertTrue(top(home) instanceof PlaceListFragment);
 	}
 }

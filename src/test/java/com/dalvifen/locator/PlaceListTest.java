@@ -103,7 +103,7 @@ public class PlaceListTest extends AppCase {
 		places.setQuota("PLACES_API_KEY_1", 10);
 		list.placeList.performItemClick(null, 1, 0);
 		idle();
-		PlaceDetailFragment detail = (PlaceDetailFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+		PlaceDetailFragment detail = (PlaceDetailFragment) top(home);
 		until(() -> detail.detailsScroll.getVisibility() == View.VISIBLE);
 		assertEquals("West Country Bank", detail.place.getName());
 		assertEquals(0, AppConstants.keyIndex);
