@@ -159,6 +159,15 @@ public class AboutFragment extends Fragment {
 
 		((ImageView) view.findViewById(R.id.imgAboutSkype))
 				.setOnClickListener(new SkypeClickListener(this));
+
+		((TextView) view.findViewById(R.id.txtAboutDeveloperEmailAddress))
+				.setOnClickListener(new EmailClickListener(this));
+
+		((TextView) view.findViewById(R.id.txtAboutDeveloperPhone))
+				.setOnClickListener(new PhoneClickListener(this));
+
+		((TextView) view.findViewById(R.id.txtAboutDeveloperWebsite))
+				.setOnClickListener(new WebsiteClickListener(this));
 		return view;
 	}
 

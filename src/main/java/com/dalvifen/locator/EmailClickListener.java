@@ -3,7 +3,7 @@ package com.dalvifen.locator;
 import android.view.View;
 
 /**
- * Sends the developer email through showExitDialog instead of opening it directly.
+ * Sends the developer email as a mailto: link through showExitDialog instead of opening it directly.
  */
 class EmailClickListener implements View.OnClickListener {
     final AboutFragment owner;
@@ -15,6 +15,6 @@ class EmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.showExitDialog(owner.developerInfo.getEmail());
+        owner.showExitDialog("mailto:" + owner.developerInfo.getEmail());
     }
 }

@@ -3,7 +3,7 @@ package com.dalvifen.locator;
 import android.view.View;
 
 /**
- * Sends the developer phone through showExitDialog instead of opening it directly.
+ * Sends the developer phone as a tel: link through showExitDialog instead of opening it directly.
  */
 class PhoneClickListener implements View.OnClickListener {
     final AboutFragment owner;
@@ -15,6 +15,6 @@ class PhoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.showExitDialog(owner.developerInfo.getPhone());
+        owner.showExitDialog("tel:" + owner.developerInfo.getPhone());
     }
 }

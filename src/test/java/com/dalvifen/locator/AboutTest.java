@@ -58,6 +58,17 @@ public class AboutTest extends AppCase {
 			assertEquals(Intent.ACTION_VIEW, open.getAction());
 			assertEquals("https://www.example.com/" + links[i], open.getDataString());
 		}
+
+		int[] contacts = { R.id.txtAboutDeveloperEmailAddress, R.id.txtAboutDeveloperPhone, R.id.txtAboutDeveloperWebsite };
+		String[] uris = { "mailto:contact@example.com", "tel:+1 555 0100", "https://www.example.com/" };
+		for (int i = 0; i < contacts.length; i++) {
+			press(tap(view, contacts[i]), DialogInterface.BUTTON_NEGATIVE);
+			assertNull(shadowOf(home).getNextStartedActivity());
+			press(tap(view, contacts[i]), DialogInterface.BUTTON_POSITIVE);
+			Intent open = shadowOf(home).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, open.getAction());
+			assertEquals(uris[i], open.getDataString());
+		}
 	}
 
 	@Test
