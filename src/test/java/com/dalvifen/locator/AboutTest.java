@@ -51,20 +51,15 @@ public class AboutTest extends AppCase {
 		assertEquals(home.getString(R.string.navigate_out_msg), shadowOf(ask).getMessage().toString());
 		press(ask, DialogInterface.BUTTON_NEGATIVE);
 		assertNull(shadowOf(home).getNextStartedActivity());
-		String[] links = { "facebook", "twitter", "googleplus", "linkedin", "youtube" };
+		int[] links = { R.id.imgAboutFacebook, R.id.imgAboutTwitter, R.id.imgAboutGooglePlus, R.id.imgAboutLinkedin, R.id.imgAboutYoutube,
+				R.id.txtAboutDeveloperEmailAddress, R.id.txtAboutDeveloperPhone, R.id.txtAboutDeveloperWebsite };
+		String[] uris = { "https://www.example.com/facebook", "https://www.example.com/twitter", "https://www.example.com/googleplus",
+				"https://www.example.com/linkedin", "https://www.example.com/youtube",
+				"mailto:contact@example.com", "tel:+1 555 0100", "https://www.example.com/" };
 		for (int i = 0; i < links.length; i++) {
-			press(tap(view, icons[i]), DialogInterface.BUTTON_POSITIVE);
-			Intent open = shadowOf(home).getNextStartedActivity();
-			assertEquals(Intent.ACTION_VIEW, open.getAction());
-			assertEquals("https://www.example.com/" + links[i], open.getDataString());
-		}
-
-		int[] contacts = { R.id.txtAboutDeveloperEmailAddress, R.id.txtAboutDeveloperPhone, R.id.txtAboutDeveloperWebsite };
-		String[] uris = { "mailto:contact@example.com", "tel:+1 555 0100", "https://www.example.com/" };
-		for (int i = 0; i < contacts.length; i++) {
-			press(tap(view, contacts[i]), DialogInterface.BUTTON_NEGATIVE);
+			press(tap(view, links[i]), DialogInterface.BUTTON_NEGATIVE);
 			assertNull(shadowOf(home).getNextStartedActivity());
-			press(tap(view, contacts[i]), DialogInterface.BUTTON_POSITIVE);
+			press(tap(view, links[i]), DialogInterface.BUTTON_POSITIVE);
 			Intent open = shadowOf(home).getNextStartedActivity();
 			assertEquals(Intent.ACTION_VIEW, open.getAction());
 			assertEquals(uris[i], open.getDataString());
